@@ -1,0 +1,11 @@
+package com.galvavio.genexuscryptography;
+
+/**
+ * The struct form of SdtPasswordDerivation; it carries no fields.
+ */
+public final class StructSdtPasswordDerivation
+{
+	public StructSdtPasswordDerivation( )
+	{
+	}
+}

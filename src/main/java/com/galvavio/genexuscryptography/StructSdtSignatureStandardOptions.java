@@ -1,0 +1,11 @@
+package com.galvavio.genexuscryptography;
+
+/**
+ * The struct form of SdtSignatureStandardOptions; it carries no fields.
+ */
+public final class StructSdtSignatureStandardOptions
+{
+	public StructSdtSignatureStandardOptions( )
+	{
+	}
+}

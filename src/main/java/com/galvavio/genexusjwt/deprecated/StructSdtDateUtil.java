@@ -1,0 +1,11 @@
+package com.galvavio.genexusjwt.deprecated;
+
+/**
+ * The struct form of SdtDateUtil; it carries no fields.
+ */
+public final class StructSdtDateUtil
+{
+	public StructSdtDateUtil( )
+	{
+	}
+}

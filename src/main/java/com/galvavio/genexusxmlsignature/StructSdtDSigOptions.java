@@ -1,0 +1,11 @@
+package com.galvavio.genexusxmlsignature;
+
+/**
+ * The struct form of SdtDSigOptions; it carries no fields.
+ */
+public final class StructSdtDSigOptions
+{
+	public StructSdtDSigOptions( )
+	{
+	}
+}

@@ -1,0 +1,11 @@
+package com.galvavio.securityapicommons;
+
+/**
+ * The struct form of SdtCertificate; it carries no fields.
+ */
+public final class StructSdtCertificate
+{
+	public StructSdtCertificate( )
+	{
+	}
+}

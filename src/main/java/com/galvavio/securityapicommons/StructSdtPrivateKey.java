@@ -1,0 +1,11 @@
+package com.galvavio.securityapicommons;
+
+/**
+ * The struct form of SdtPrivateKey; it carries no fields.
+ */
+public final class StructSdtPrivateKey
+{
+	public StructSdtPrivateKey( )
+	{
+	}
+}

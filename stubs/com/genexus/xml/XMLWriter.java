@@ -1,0 +1,6 @@
+// Stand-in for the runtime that generated programs run in: the wrappers only name this type.
+package com.genexus.xml;
+
+public class XMLWriter
+{
+}
