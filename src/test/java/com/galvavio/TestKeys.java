@@ -57,6 +57,12 @@ public final class TestKeys
 		return Files.writeString( file, text.toString() );
 	}
 
+	/** The private key as a PKCS#8 PEM file. */
+	public Path privateKeyPem( Path file ) throws Exception
+	{
+		return pem( file, new JcaPKCS8Generator( keyPair.getPrivate(), null ) );
+	}
+
 	/** The private key as an encrypted PKCS#8 PEM file. */
 	public Path encryptedPem( Path file, String password ) throws Exception
 	{

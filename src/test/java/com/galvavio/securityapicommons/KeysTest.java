@@ -44,7 +44,7 @@ class KeysTest
 	{
 		String expected = Base64.getEncoder().encodeToString( rsa.keyPair.getPrivate().getEncoded() );
 		SdtPrivateKey key = new SdtPrivateKey();
-		assertTrue( key.load( TestKeys.pem( dir.resolve( "rsa.pem" ), rsa.keyPair.getPrivate() ).toString() ), key.geterrordescription() );
+		assertTrue( key.load( rsa.privateKeyPem( dir.resolve( "rsa.pem" ) ).toString() ), key.geterrordescription() );
 		assertEquals( expected, key.tobase64() );
 
 		SdtPrivateKey encrypted = new SdtPrivateKey();
