@@ -20,13 +20,20 @@ public class CryptographyEncodingUtil extends ErrorState
 	public void setEncoding( String encoding )
 	{
 		clearError();
-		String name = encoding == null ? null : CHARSETS.get( encoding.trim() );
-		if ( name == null )
+		Charset named = getCharset( encoding );
+		if ( named == null )
 		{
 			setError( "CE001", "Unknown encoding: " + encoding );
 			return;
 		}
-		charset = Charset.forName( name );
+		charset = named;
+	}
+
+	/** The charset of an encoding name of the encoding list, or null for another name. */
+	public static Charset getCharset( String encoding )
+	{
+		String name = encoding == null ? null : CHARSETS.get( encoding.trim() );
+		return name == null ? null : Charset.forName( name );
 	}
 
 	public static byte[] getBytes( String text )
