@@ -1,8 +1,6 @@
 package com.genexus.cryptography.asymmetric;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.security.Key;
 import java.util.Base64;
 
@@ -41,7 +39,7 @@ public class AsymmetricSigner extends ErrorState
 	public String doSignFile( PrivateKeyManager key, String hashAlgorithm, String path )
 	{
 		clearError();
-		byte[] input = readFile( path );
+		byte[] input = readFile( path, "AS004" );
 		return input == null ? "" : sign( key, hashAlgorithm, input );
 	}
 
@@ -54,7 +52,7 @@ public class AsymmetricSigner extends ErrorState
 	public boolean doVerifyFileWithPublicKey( PublicKey key, String path, String signature, String hashAlgorithm )
 	{
 		clearError();
-		byte[] input = readFile( path );
+		byte[] input = readFile( path, "AS004" );
 		return input != null && verify( key.getPublicKey(), hashAlgorithm, input, signature );
 	}
 
@@ -67,7 +65,7 @@ public class AsymmetricSigner extends ErrorState
 	public boolean doVerifyFile( CertificateX509 certificate, String path, String signature )
 	{
 		clearError();
-		byte[] input = readFile( path );
+		byte[] input = readFile( path, "AS004" );
 		return input != null && verify( certificate.getPublicKey(), certificateHash( certificate ), input, signature );
 	}
 
@@ -160,18 +158,5 @@ public class AsymmetricSigner extends ErrorState
 		String algorithm = certificate.getCertificate().getSigAlgName().toUpperCase();
 		int with = algorithm.indexOf( "WITH" );
 		return with < 0 ? algorithm : algorithm.substring( 0, with );
-	}
-
-	private byte[] readFile( String path )
-	{
-		try
-		{
-			return Files.readAllBytes( Paths.get( path ) );
-		}
-		catch ( IOException | RuntimeException e )
-		{
-			setError( "AS004", "Cannot read the file: " + path );
-			return null;
-		}
 	}
 }

@@ -1,9 +1,6 @@
 package com.genexus.cryptography.checksum;
 
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Base64;
 import java.util.Map;
 
@@ -153,15 +150,7 @@ public class ChecksumCreator extends ErrorState
 			case "ASCII":
 				return input.getBytes( StandardCharsets.US_ASCII );
 			case "LOCAL_FILE":
-				try
-				{
-					return Files.readAllBytes( Paths.get( input ) );
-				}
-				catch ( IOException | RuntimeException e )
-				{
-					setError( "CH005", "Cannot read the file: " + input );
-					return null;
-				}
+				return readFile( input, "CH005" );
 			default:
 				setError( "CH002", "Unknown input type: " + inputType );
 				return null;

@@ -109,28 +109,28 @@ public class SymmetricBlockCipher extends ErrorState
 	public boolean doEncryptFile( String algorithm, String mode, String padding, String key, String iv, String pathInputFile, String pathOutputFile )
 	{
 		clearError();
-		byte[] input = readFile( pathInputFile );
+		byte[] input = readFile( pathInputFile, "SB009" );
 		return writeFile( pathOutputFile, input == null ? null : process( true, algorithm, mode, padding, key, iv, input ) );
 	}
 
 	public boolean doDecryptFile( String algorithm, String mode, String padding, String key, String iv, String pathInputFile, String pathOutputFile )
 	{
 		clearError();
-		byte[] input = readFile( pathInputFile );
+		byte[] input = readFile( pathInputFile, "SB009" );
 		return writeFile( pathOutputFile, input == null ? null : process( false, algorithm, mode, padding, key, iv, input ) );
 	}
 
 	public boolean doAEADEncryptFile( String algorithm, String mode, String key, int tagLength, String nonce, String pathInputFile, String pathOutputFile )
 	{
 		clearError();
-		byte[] input = readFile( pathInputFile );
+		byte[] input = readFile( pathInputFile, "SB009" );
 		return writeFile( pathOutputFile, input == null ? null : processAEAD( true, algorithm, mode, key, tagLength, nonce, input ) );
 	}
 
 	public boolean doAEADDecryptFile( String algorithm, String mode, String key, int tagLength, String nonce, String pathInputFile, String pathOutputFile )
 	{
 		clearError();
-		byte[] input = readFile( pathInputFile );
+		byte[] input = readFile( pathInputFile, "SB009" );
 		return writeFile( pathOutputFile, input == null ? null : processAEAD( false, algorithm, mode, key, tagLength, nonce, input ) );
 	}
 
@@ -302,18 +302,6 @@ public class SymmetricBlockCipher extends ErrorState
 		catch ( IllegalArgumentException e )
 		{
 			return failBytes( "SB008", "The encrypted text is not Base64" );
-		}
-	}
-
-	private byte[] readFile( String path )
-	{
-		try
-		{
-			return Files.readAllBytes( Paths.get( path ) );
-		}
-		catch ( IOException | RuntimeException e )
-		{
-			return failBytes( "SB009", "Cannot read the input file: " + path );
 		}
 	}
 

@@ -1,5 +1,9 @@
 package com.genexus.securityapicommons.commons;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 /**
  * The one error an object holds: each operation clears it when it starts and sets it on failure,
  * with a short code for the cause and a description that names it.
@@ -37,6 +41,20 @@ public class ErrorState
 		error = true;
 		errorCode = code;
 		errorDescription = description;
+	}
+
+	/** The file's bytes, or null with the error set, under the code given, when it cannot be read. */
+	protected byte[] readFile( String path, String code )
+	{
+		try
+		{
+			return Files.readAllBytes( Paths.get( path ) );
+		}
+		catch ( IOException | RuntimeException e )
+		{
+			setError( code, "Cannot read the file: " + path );
+			return null;
+		}
 	}
 
 	/** Sets the error and answers false, for boolean operations. */

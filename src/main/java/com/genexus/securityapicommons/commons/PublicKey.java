@@ -3,8 +3,6 @@ package com.genexus.securityapicommons.commons;
 import java.io.IOException;
 import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
 import java.security.spec.X509EncodedKeySpec;
@@ -27,7 +25,7 @@ public class PublicKey extends ErrorState
 	public boolean load( String path )
 	{
 		clearError();
-		byte[] content = readFile( path );
+		byte[] content = readFile( path, "PU001" );
 		if ( content == null )
 		{
 			return false;
@@ -106,19 +104,5 @@ public class PublicKey extends ErrorState
 	protected static boolean isPem( byte[] content )
 	{
 		return new String( content, StandardCharsets.US_ASCII ).trim().startsWith( "-----BEGIN" );
-	}
-
-	/** The file's bytes, or null with the error set when it cannot be read. */
-	protected byte[] readFile( String path )
-	{
-		try
-		{
-			return Files.readAllBytes( Paths.get( path ) );
-		}
-		catch ( IOException | RuntimeException e )
-		{
-			setError( "PU001", "Cannot read the file: " + path );
-			return null;
-		}
 	}
 }

@@ -32,7 +32,7 @@ public class CertificateX509 extends PublicKey
 	public boolean load( String path )
 	{
 		clearError();
-		byte[] content = readFile( path );
+		byte[] content = readFile( path, "CE001" );
 		return content != null && setCertificate( content );
 	}
 

@@ -46,14 +46,10 @@ public class PrivateKeyManager extends ErrorState
 	public boolean loadEncrypted( String path, String password )
 	{
 		clearError();
-		byte[] content;
-		try
+		byte[] content = readFile( path, "PK001" );
+		if ( content == null )
 		{
-			content = Files.readAllBytes( Paths.get( path ) );
-		}
-		catch ( IOException | RuntimeException e )
-		{
-			return fail( "PK001", "Cannot read the key file: " + path );
+			return false;
 		}
 		try
 		{
