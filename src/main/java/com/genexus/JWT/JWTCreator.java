@@ -98,7 +98,7 @@ public class JWTCreator extends ErrorState
 			return "";
 		}
 		Map<String, Object> header = new LinkedHashMap<>( options.headerParameters() );
-		header.put( "typ", "JWT" );
+		header.putIfAbsent( "typ", "JWT" );
 		Map<String, Object> payload = new LinkedHashMap<>( options.registeredClaims() );
 		payload.putAll( options.publicClaims() );
 		privateClaims.forEach( ( key, value ) -> payload.put( key, normalize( value ) ) );
@@ -120,7 +120,7 @@ public class JWTCreator extends ErrorState
 		{
 			return false;
 		}
-		if ( !decoded.getAlgorithm().equals( expectedAlgorithm == null ? null : expectedAlgorithm.trim() ) )
+		if ( expectedAlgorithm == null || !expectedAlgorithm.trim().equals( decoded.getAlgorithm() ) )
 		{
 			return fail( "JW010", "Algorithm check failed: the token's is " + decoded.getAlgorithm() );
 		}

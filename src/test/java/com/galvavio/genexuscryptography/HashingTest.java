@@ -168,5 +168,6 @@ class HashingTest
 		assertTrue( derivation.haserror() );
 		assertEquals( "", derivation.dogenerateargon2( "ARGON2_VERSION_12", "ARGON2_id", 2, 64, 1, "secret", "73616C74", 32 ) );
 		assertTrue( derivation.haserror() );
+		assertTrue( derivation.dogenerateargon2( "ARGON2_VERSION_13", "ARGON2_id", 2, 67108864, 1, "password", "736F6D6573616C74", 32 ).isEmpty() && derivation.haserror(), "memory in bytes" );
 	}
 }

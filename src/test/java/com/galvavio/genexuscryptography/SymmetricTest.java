@@ -154,11 +154,17 @@ class SymmetricTest
 		assertTrue( cipher.haserror(), "unknown padding" );
 		assertFalse( cipher.doencryptfile( "AES", "CBC", "PKCS7PADDING", NIST_KEY, hex( 16 ), dir.resolve( "missing" ).toString(), dir.resolve( "out" ).toString() ) );
 		assertTrue( cipher.haserror(), "missing input file" );
+		assertTrue( cipher.doencrypt( "DES", "CBC", "PKCS7PADDING", "01020304", hex( 8 ), TEXT ).isEmpty() && cipher.haserror(), "a key the engine refuses" );
+		assertTrue( cipher.doaeadencrypt( "DES", "AEAD_EAX", "01020304", 64, hex( 8 ), TEXT ).isEmpty() && cipher.haserror(), "a key the AEAD engine refuses" );
+		assertTrue( cipher.doencrypt( "AES", "GOFB", "PKCS7PADDING", NIST_KEY, hex( 16 ), TEXT ).isEmpty() && cipher.haserror(), "GOFB over a 128-bit block" );
+		assertTrue( cipher.doaeadencrypt( "DES", "AEAD_GCM", hex( 8 ), 128, hex( 12 ), TEXT ).isEmpty() && cipher.haserror(), "GCM over a 64-bit block" );
+		assertTrue( new SdtCmac().calculate( TEXT, "01020304", "DES", 0 ).isEmpty(), "a key the CMAC engine refuses" );
 
 		SdtSymmetricStreamCipher stream = new SdtSymmetricStreamCipher();
 		assertEquals( "", stream.doencrypt( "CHACHA20", hex( 32 ), "", TEXT ) );
 		assertTrue( stream.haserror(), "IV missing" );
 		assertEquals( "", stream.doencrypt( "SALSA20", hex( 7 ), hex( 8 ), TEXT ) );
 		assertTrue( stream.haserror(), "wrong key length" );
+		assertTrue( stream.doencrypt( "ISAAC", "010203", "", TEXT ).isEmpty() && stream.haserror(), "a key ISAAC refuses" );
 	}
 }

@@ -202,6 +202,11 @@ class JWTTest
 		assertTrue( creator.haserror(), "no private key" );
 		assertEquals( "", creator.docreatefromjson( "HS256", "[1, 2]", hmacOptions() ) );
 		assertTrue( creator.haserror(), "JSON that is not an object" );
+		assertFalse( creator.doverify( "eyJ0eXAiOiJKV1QifQ.eyJzdWIiOiJhIn0.c2ln", "HS256", new SdtPrivateClaims(), hmacOptions() ) );
+		assertEquals( "JW010", creator.geterrorcode(), "a header with no alg" );
+		SdtJWTOptions typed = hmacOptions();
+		typed.addheaderparameter( "typ", "at+jwt" );
+		assertTrue( creator.doverify( creator.docreate( "HS256", new SdtPrivateClaims(), typed ), "HS256", new SdtPrivateClaims(), typed ), "the options' own typ" );
 
 		SdtUnixTimestampCreator timestamps = new SdtUnixTimestampCreator();
 		assertEquals( "", timestamps.create( "2023-11-14 22:13:20" ) );

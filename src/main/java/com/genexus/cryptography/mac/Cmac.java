@@ -37,7 +37,7 @@ public class Cmac extends ErrorState
 		{
 			mac.init( new KeyParameter( HexaEncoder.fromHex( key ) ) );
 		}
-		catch ( IllegalArgumentException e )
+		catch ( RuntimeException e )
 		{
 			return failText( "CM004", "The key is not valid for " + algorithm + ": " + e.getMessage() );
 		}

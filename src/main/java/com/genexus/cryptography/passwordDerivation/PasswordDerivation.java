@@ -92,7 +92,14 @@ public class PasswordDerivation extends ErrorState
 			return failText( "PD007", "Invalid Argon2 parameters: iterations and parallelism at least 1, memory at least 8 KiB a lane, hash length at least 4" );
 		}
 		Argon2BytesGenerator generator = new Argon2BytesGenerator();
-		generator.init( new Argon2Parameters.Builder( type ).withVersion( version ).withIterations( iterations ).withMemoryAsKB( memory ).withParallelism( parallelism ).withSalt( HexaEncoder.fromHex( salt ) ).build() );
+		try
+		{
+			generator.init( new Argon2Parameters.Builder( type ).withVersion( version ).withIterations( iterations ).withMemoryAsKB( memory ).withParallelism( parallelism ).withSalt( HexaEncoder.fromHex( salt ) ).build() );
+		}
+		catch ( IllegalArgumentException e )
+		{
+			return failText( "PD007", "Invalid Argon2 parameters: " + e.getMessage() );
+		}
 		byte[] hash = new byte[hashLength];
 		generator.generateBytes( CryptographyEncodingUtil.getBytes( password ), hash );
 		return Base64.getEncoder().encodeToString( hash );

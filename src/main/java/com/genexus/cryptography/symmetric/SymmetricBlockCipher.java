@@ -151,16 +151,23 @@ public class SymmetricBlockCipher extends ErrorState
 		}
 		String modeName = mode == null ? "" : mode.trim();
 		BlockCipher chained;
-		switch ( modeName )
+		try
 		{
-			case "ECB": case "NONE": chained = engine; break;
-			case "CBC": case "CTS": chained = CBCBlockCipher.newInstance( engine ); break;
-			case "CFB": chained = CFBBlockCipher.newInstance( engine, engine.getBlockSize() * 8 ); break;
-			case "OFB": chained = new OFBBlockCipher( engine, engine.getBlockSize() * 8 ); break;
-			case "GOFB": chained = new GOFBBlockCipher( engine ); break;
-			case "CTR": case "SIC": chained = SICBlockCipher.newInstance( engine ); break;
-			case "OPENPGPCFB": chained = new OpenPGPCFBBlockCipher( engine ); break;
-			default: return failBytes( "SB002", "Unknown or AEAD mode for this operation: " + mode );
+			switch ( modeName )
+			{
+				case "ECB": case "NONE": chained = engine; break;
+				case "CBC": case "CTS": chained = CBCBlockCipher.newInstance( engine ); break;
+				case "CFB": chained = CFBBlockCipher.newInstance( engine, engine.getBlockSize() * 8 ); break;
+				case "OFB": chained = new OFBBlockCipher( engine, engine.getBlockSize() * 8 ); break;
+				case "GOFB": chained = new GOFBBlockCipher( engine ); break;
+				case "CTR": case "SIC": chained = SICBlockCipher.newInstance( engine ); break;
+				case "OPENPGPCFB": chained = new OpenPGPCFBBlockCipher( engine ); break;
+				default: return failBytes( "SB002", "Unknown or AEAD mode for this operation: " + mode );
+			}
+		}
+		catch ( IllegalArgumentException e )
+		{
+			return failBytes( "SB002", "Mode " + mode + " does not fit " + algorithm + ": " + e.getMessage() );
 		}
 		String paddingName = padding == null ? "" : padding.trim();
 		BufferedBlockCipher cipher;
@@ -203,7 +210,7 @@ public class SymmetricBlockCipher extends ErrorState
 		{
 			cipher.init( encrypt, parameters );
 		}
-		catch ( IllegalArgumentException e )
+		catch ( RuntimeException e )
 		{
 			return failBytes( "SB006", "The key or IV is not valid for " + algorithm + ": " + e.getMessage() );
 		}
@@ -229,13 +236,20 @@ public class SymmetricBlockCipher extends ErrorState
 			return failBytes( "SB001", "Unknown block algorithm: " + algorithm );
 		}
 		AEADCipher cipher;
-		switch ( mode == null ? "" : mode.trim() )
+		try
 		{
-			case "AEAD_GCM": cipher = GCMBlockCipher.newInstance( engine ); break;
-			case "AEAD_CCM": cipher = CCMBlockCipher.newInstance( engine ); break;
-			case "AEAD_EAX": cipher = new EAXBlockCipher( engine ); break;
-			case "AEAD_KCCM": cipher = new KCCMBlockCipher( engine ); break;
-			default: return failBytes( "SB002", "Not an AEAD mode: " + mode );
+			switch ( mode == null ? "" : mode.trim() )
+			{
+				case "AEAD_GCM": cipher = GCMBlockCipher.newInstance( engine ); break;
+				case "AEAD_CCM": cipher = CCMBlockCipher.newInstance( engine ); break;
+				case "AEAD_EAX": cipher = new EAXBlockCipher( engine ); break;
+				case "AEAD_KCCM": cipher = new KCCMBlockCipher( engine ); break;
+				default: return failBytes( "SB002", "Not an AEAD mode: " + mode );
+			}
+		}
+		catch ( IllegalArgumentException e )
+		{
+			return failBytes( "SB002", "Mode " + mode + " does not fit " + algorithm + ": " + e.getMessage() );
 		}
 		KeyParameter keyParameter = keyParameter( key );
 		byte[] nonceBytes = keyParameter == null ? null : ivBytes( nonce, "nonce" );
@@ -247,7 +261,7 @@ public class SymmetricBlockCipher extends ErrorState
 		{
 			cipher.init( encrypt, new AEADParameters( keyParameter, macSizeInBits, nonceBytes ) );
 		}
-		catch ( IllegalArgumentException e )
+		catch ( RuntimeException e )
 		{
 			return failBytes( "SB006", "The key, nonce or tag length is not valid for " + algorithm + " " + mode + ": " + e.getMessage() );
 		}

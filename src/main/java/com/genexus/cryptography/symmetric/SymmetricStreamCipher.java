@@ -70,7 +70,7 @@ public class SymmetricStreamCipher extends ErrorState
 		{
 			cipher.init( true, takesIv ? new ParametersWithIV( keyParameter, HexaEncoder.fromHex( iv ) ) : keyParameter );
 		}
-		catch ( IllegalArgumentException e )
+		catch ( RuntimeException e )
 		{
 			setError( "SS003", "The key or IV is not valid for " + algorithm + ": " + e.getMessage() );
 			return null;
