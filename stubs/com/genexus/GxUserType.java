@@ -44,7 +44,10 @@ public abstract class GxUserType implements Cloneable
 		}
 	}
 
-	/** The readable text, number and boolean properties of the object, getters and public fields. */
+	/**
+	 * The text, number and boolean properties of the object: those with a getter and a setter, the
+	 * error state, and public fields. No other getter runs, so reading changes nothing.
+	 */
 	public JSONObject getJsonObjectFromHashMap( Object object )
 	{
 		JSONObject json = new JSONObject();
@@ -56,7 +59,7 @@ public abstract class GxUserType implements Cloneable
 		{
 			for ( PropertyDescriptor property : Introspector.getBeanInfo( object.getClass(), Object.class ).getPropertyDescriptors() )
 			{
-				if ( property.getReadMethod() != null )
+				if ( property.getReadMethod() != null && ( property.getWriteMethod() != null || property.getName().startsWith( "error" ) ) )
 				{
 					putSimple( json, property.getName(), property.getReadMethod().invoke( object ) );
 				}

@@ -12,7 +12,11 @@ import java.security.cert.X509Certificate;
 import java.security.spec.ECGenParameterSpec;
 import java.util.Date;
 
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.sec.ECPrivateKey;
+import org.bouncycastle.asn1.sec.SECObjectIdentifiers;
 import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
 import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
@@ -20,6 +24,7 @@ import org.bouncycastle.openssl.jcajce.JcaPEMWriter;
 import org.bouncycastle.openssl.jcajce.JcaPKCS8Generator;
 import org.bouncycastle.openssl.jcajce.JceOpenSSLPKCS8EncryptorBuilder;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
+import org.bouncycastle.util.io.pem.PemObject;
 
 /** Keys, certificates and key stores that tests make at run time, written to a folder. */
 public final class TestKeys
@@ -46,15 +51,32 @@ public final class TestKeys
 		certificate = new JcaX509CertificateConverter().getCertificate( builder.build( new JcaContentSignerBuilder( signature ).build( keyPair.getPrivate() ) ) );
 	}
 
-	/** Writes one object (key, certificate, or an encryptor's output) as PEM. */
-	public static Path pem( Path file, Object object ) throws Exception
+	/** Writes objects (keys, certificates, an encryptor's output, PEM blocks) as PEM. */
+	public static Path pem( Path file, Object... objects ) throws Exception
 	{
 		StringWriter text = new StringWriter();
 		try ( JcaPEMWriter writer = new JcaPEMWriter( text ) )
 		{
-			writer.writeObject( object );
+			for ( Object object : objects )
+			{
+				writer.writeObject( object );
+			}
 		}
 		return Files.writeString( file, text.toString() );
+	}
+
+	/** The EC key as `openssl ecparam -name prime256v1 -genkey` writes it: the curve, then the SEC1 key. */
+	public Path opensslEcPem( Path file ) throws Exception
+	{
+		DERBitString publicKey = new DERBitString( SubjectPublicKeyInfo.getInstance( keyPair.getPublic().getEncoded() ).getPublicKeyData().getBytes() );
+		ECPrivateKey sec1 = new ECPrivateKey( 256, ( (java.security.interfaces.ECPrivateKey) keyPair.getPrivate() ).getS(), publicKey, SECObjectIdentifiers.secp256r1 );
+		return pem( file, new PemObject( "EC PARAMETERS", SECObjectIdentifiers.secp256r1.getEncoded() ), new PemObject( "EC PRIVATE KEY", sec1.getEncoded() ) );
+	}
+
+	/** The file with the lines that `openssl pkcs12 -nodes` writes before a block. */
+	public static Path withBagAttributes( Path file ) throws Exception
+	{
+		return Files.writeString( file, "Bag Attributes\n    localKeyID: 01 00 00 00\nKey Attributes: <No Attributes>\n" + Files.readString( file ) );
 	}
 
 	/** The private key as a PKCS#8 PEM file. */

@@ -82,18 +82,16 @@ public final  class SdtSymmetricKeyGenerator extends com.genexus.GxUserType
 		return returndogeneratekey ;
 	}
 
-	/**
-	 * The result of hasError is discarded; callers must check geterrorcode or geterrordescription
-	 * instead.
-	 */
-	public void haserror( )
+	public boolean haserror( )
 	{
 		if( SecurityAPICommons_SymmetricKeyGenerator_externalReference== null )
 		{
 			SecurityAPICommons_SymmetricKeyGenerator_externalReference = new com.genexus.securityapicommons.keys.SymmetricKeyGenerator();
 		}
-		SecurityAPICommons_SymmetricKeyGenerator_externalReference.hasError();
-		return  ;
+		boolean returnhaserror ;
+		returnhaserror = false;
+		returnhaserror = SecurityAPICommons_SymmetricKeyGenerator_externalReference.hasError();
+		return returnhaserror ;
 	}
 
 	public String geterrorcode( )

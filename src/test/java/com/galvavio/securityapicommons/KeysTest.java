@@ -46,6 +46,7 @@ class KeysTest
 		SdtPrivateKey key = new SdtPrivateKey();
 		assertTrue( key.load( rsa.privateKeyPem( dir.resolve( "rsa.pem" ) ).toString() ), key.geterrordescription() );
 		assertEquals( expected, key.tobase64() );
+		assertTrue( key.load( TestKeys.withBagAttributes( rsa.privateKeyPem( dir.resolve( "rsa-bag.pem" ) ) ).toString() ), "bag attributes before the key" );
 
 		SdtPrivateKey encrypted = new SdtPrivateKey();
 		assertTrue( encrypted.loadencrypted( rsa.encryptedPem( dir.resolve( "rsa-enc.pem" ), "secret" ).toString(), "secret" ), encrypted.geterrordescription() );
@@ -56,6 +57,7 @@ class KeysTest
 		assertEquals( expected, store.tobase64() );
 
 		SdtPrivateKey ecKey = new SdtPrivateKey();
+		assertTrue( ecKey.load( ec.opensslEcPem( dir.resolve( "ec-openssl.pem" ) ).toString() ), "curve parameters before the key" );
 		assertTrue( ecKey.loadpkcs12( ec.keyStore( dir.resolve( "ec.p12" ), "PKCS12", "eckey", "pw" ).toString(), "", "pw" ), "an empty alias takes the first key" );
 		SdtPrivateKey roundTrip = new SdtPrivateKey();
 		assertTrue( roundTrip.frombase64( ecKey.tobase64() ) );
@@ -75,6 +77,7 @@ class KeysTest
 	{
 		SdtPublicKey key = new SdtPublicKey();
 		assertTrue( key.load( TestKeys.pem( dir.resolve( "ec-pub.pem" ), ec.keyPair.getPublic() ).toString() ), key.geterrordescription() );
+		assertTrue( key.load( TestKeys.withBagAttributes( TestKeys.pem( dir.resolve( "ec-pub-bag.pem" ), ec.keyPair.getPublic() ) ).toString() ), "text before the key" );
 		String base64 = key.tobase64();
 		assertEquals( Base64.getEncoder().encodeToString( ec.keyPair.getPublic().getEncoded() ), base64 );
 		SdtPublicKey copy = new SdtPublicKey();
@@ -133,6 +136,7 @@ class KeysTest
 		SdtSymmetricKeyGenerator generator = new SdtSymmetricKeyGenerator();
 		assertEquals( "", generator.dogeneratekey( "GENERICRANDOM", 12 ) );
 		assertNotEquals( "", generator.geterrorcode() );
+		assertTrue( generator.haserror() );
 		assertEquals( "", generator.dogeneratekey( "GENERICRANDOM", 0 ) );
 		assertNotEquals( "", generator.geterrorcode() );
 		assertEquals( "", generator.dogeneratekey( "OTHER", 128 ) );

@@ -101,8 +101,9 @@ public class PublicKey extends ErrorState
 		throw new GeneralSecurityException( "unsupported key algorithm " + algorithm.getAlgorithm() );
 	}
 
-	protected static boolean isPem( byte[] content )
+	/** PEM, with or without text before its first block (as openssl writes bag attributes). */
+	public static boolean isPem( byte[] content )
 	{
-		return new String( content, StandardCharsets.US_ASCII ).trim().startsWith( "-----BEGIN" );
+		return new String( content, StandardCharsets.US_ASCII ).contains( "-----BEGIN" );
 	}
 }

@@ -15,7 +15,9 @@ import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.Base64;
 import java.util.Collections;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x9.X9ECParameters;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.bouncycastle.openssl.PEMEncryptedKeyPair;
 import org.bouncycastle.openssl.PEMKeyPair;
@@ -53,8 +55,13 @@ public class PrivateKeyManager extends ErrorState
 		}
 		try
 		{
-			String text = new String( content, StandardCharsets.US_ASCII );
-			Object parsed = text.trim().startsWith( "-----BEGIN" ) ? new PEMParser( new StringReader( text ) ).readObject() : PrivateKeyInfo.getInstance( content );
+			PEMParser parser = PublicKey.isPem( content ) ? new PEMParser( new StringReader( new String( content, StandardCharsets.US_ASCII ) ) ) : null;
+			Object parsed = parser == null ? PrivateKeyInfo.getInstance( content ) : parser.readObject();
+			while ( parsed instanceof ASN1ObjectIdentifier || parsed instanceof X9ECParameters )
+			{
+				// Curve parameters, as openssl writes them before an EC key.
+				parsed = parser.readObject();
+			}
 			if ( ( parsed instanceof PKCS8EncryptedPrivateKeyInfo || parsed instanceof PEMEncryptedKeyPair ) && password == null )
 			{
 				return fail( "PK003", "The key is encrypted: load it with its password" );
