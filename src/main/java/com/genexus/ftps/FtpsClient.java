@@ -6,6 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.util.Map;
@@ -55,6 +56,7 @@ public class FtpsClient extends ErrorState
 			TrustManagerFactory trust = TrustManagerFactory.getInstance( TrustManagerFactory.getDefaultAlgorithm() );
 			trust.init( trimmed( options.getTrustStorePath() ).isEmpty() ? null : KeyStore.getInstance( new File( options.getTrustStorePath() ), options.getTrustStorePassword().toCharArray() ) );
 			ftps.setTrustManager( trust.getTrustManagers()[0] );
+			ftps.setEnabledProtocols( new String[] { protocol } );
 			ftps.setControlEncoding( encoding.name() );
 			ftps.setConnectTimeout( TIMEOUT_MILLIS );
 			ftps.setDefaultTimeout( TIMEOUT_MILLIS );
@@ -124,10 +126,20 @@ public class FtpsClient extends ErrorState
 			return false;
 		}
 		File local = new File( localDir, name );
-		boolean received;
-		try ( OutputStream out = Files.newOutputStream( local.toPath() ) )
+		File part = null;
+		boolean received = false;
+		try
 		{
-			received = client.retrieveFile( remoteFilePath, out );
+			// Downloads beside the local file, which is replaced only once the whole file is in.
+			part = File.createTempFile( "download", ".part", local.getAbsoluteFile().getParentFile() );
+			try ( OutputStream out = Files.newOutputStream( part.toPath() ) )
+			{
+				received = client.retrieveFile( remoteFilePath, out );
+			}
+			if ( received )
+			{
+				Files.move( part.toPath(), local.toPath(), StandardCopyOption.REPLACE_EXISTING );
+			}
 		}
 		catch ( IOException e )
 		{
@@ -135,7 +147,10 @@ public class FtpsClient extends ErrorState
 		}
 		if ( !received )
 		{
-			local.delete();
+			if ( part != null )
+			{
+				part.delete();
+			}
 			return fail( "FT011", "Cannot download " + remoteFilePath + ": " + client.getReplyString() );
 		}
 		return true;

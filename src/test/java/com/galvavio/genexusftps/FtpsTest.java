@@ -45,6 +45,7 @@ class FtpsTest
 		ssl.setKeystoreFile( serverKeys.keyStore( dir.resolve( "server.p12" ), "PKCS12", "server", "storepw" ).toFile() );
 		ssl.setKeystoreType( "PKCS12" );
 		ssl.setKeystorePassword( "storepw" );
+		ssl.setSslProtocol( "TLSv1.2" );
 		try ( ServerSocket socket = new ServerSocket( 0 ) )
 		{
 			port = socket.getLocalPort();
@@ -156,11 +157,16 @@ class FtpsTest
 		oldProtocol.setgxTv_SdtFtpsOptions_Protocol( "SSL3" );
 		assertFalse( client.connect( oldProtocol ) );
 		assertTrue( client.haserror(), "unknown protocol" );
+		oldProtocol.setgxTv_SdtFtpsOptions_Protocol( "TLS1_3" );
+		assertFalse( client.connect( oldProtocol ), "a protocol the server does not offer" );
 
 		assertTrue( client.connect( options() ), client.geterrordescription() );
 		assertFalse( client.get( "/missing.txt", dir.toString() ) );
 		assertTrue( client.haserror(), "missing remote file" );
 		assertFalse( Files.exists( dir.resolve( "missing.txt" ) ) );
+		Path keep = Files.writeString( dir.resolve( "keep.txt" ), "my local data" );
+		assertFalse( client.get( "/keep.txt", dir.toString() ) );
+		assertEquals( "my local data", Files.readString( keep ), "a failed get keeps the local file" );
 		assertFalse( client.put( dir.resolve( "absent.txt" ).toString(), "/" ) );
 		assertTrue( client.haserror(), "missing local file" );
 		client.disconnect();
