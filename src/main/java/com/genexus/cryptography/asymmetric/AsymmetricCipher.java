@@ -70,16 +70,8 @@ public class AsymmetricCipher extends ErrorState
 	private String decrypt( String hashAlgorithm, String padding, Key key, String encryptedText )
 	{
 		clearError();
-		byte[] input;
-		try
-		{
-			input = Base64.getDecoder().decode( encryptedText );
-		}
-		catch ( IllegalArgumentException e )
-		{
-			return failText( "AC006", "The encrypted text is not Base64" );
-		}
-		byte[] output = process( false, hashAlgorithm, padding, key, input );
+		byte[] input = decodeBase64( encryptedText, "AC006", "encrypted text" );
+		byte[] output = input == null ? null : process( false, hashAlgorithm, padding, key, input );
 		return output == null ? "" : CryptographyEncodingUtil.getString( output );
 	}
 

@@ -89,14 +89,10 @@ public class AsymmetricSigner extends ErrorState
 
 	private boolean verify( Key key, String hashAlgorithm, byte[] input, String signature )
 	{
-		byte[] signatureBytes;
-		try
+		byte[] signatureBytes = decodeBase64( signature, "AS006", "signature" );
+		if ( signatureBytes == null )
 		{
-			signatureBytes = Base64.getDecoder().decode( signature );
-		}
-		catch ( IllegalArgumentException e )
-		{
-			return fail( "AS006", "The signature is not Base64" );
+			return false;
 		}
 		Signer signer = signer( false, key, hashAlgorithm );
 		if ( signer == null )

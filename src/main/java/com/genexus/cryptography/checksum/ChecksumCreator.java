@@ -1,7 +1,6 @@
 package com.genexus.cryptography.checksum;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.Map;
 
 import org.bouncycastle.crypto.Digest;
@@ -129,15 +128,7 @@ public class ChecksumCreator extends ErrorState
 		switch ( inputType == null ? "" : inputType.trim() )
 		{
 			case "BASE64":
-				try
-				{
-					return Base64.getDecoder().decode( input );
-				}
-				catch ( IllegalArgumentException e )
-				{
-					setError( "CH003", "The input is not Base64" );
-					return null;
-				}
+				return decodeBase64( input, "CH003", "input" );
 			case "HEX":
 				if ( !HexaEncoder.isHex( input ) )
 				{

@@ -89,7 +89,7 @@ public class SymmetricBlockCipher extends ErrorState
 	public String doDecrypt( String algorithm, String mode, String padding, String key, String iv, String encryptedText )
 	{
 		clearError();
-		byte[] input = fromBase64( encryptedText );
+		byte[] input = decodeBase64( encryptedText, "SB008", "encrypted text" );
 		return toText( input == null ? null : process( false, algorithm, mode, padding, key, iv, input ) );
 	}
 
@@ -102,7 +102,7 @@ public class SymmetricBlockCipher extends ErrorState
 	public String doAEADDecrypt( String algorithm, String mode, String key, int macSize, String nonce, String encryptedText )
 	{
 		clearError();
-		byte[] input = fromBase64( encryptedText );
+		byte[] input = decodeBase64( encryptedText, "SB008", "encrypted text" );
 		return toText( input == null ? null : processAEAD( false, algorithm, mode, key, macSize, nonce, input ) );
 	}
 
@@ -305,18 +305,6 @@ public class SymmetricBlockCipher extends ErrorState
 	private String toText( byte[] bytes )
 	{
 		return bytes == null ? "" : CryptographyEncodingUtil.getString( bytes );
-	}
-
-	private byte[] fromBase64( String text )
-	{
-		try
-		{
-			return Base64.getDecoder().decode( text );
-		}
-		catch ( IllegalArgumentException e )
-		{
-			return failBytes( "SB008", "The encrypted text is not Base64" );
-		}
 	}
 
 	private boolean writeFile( String path, byte[] bytes )

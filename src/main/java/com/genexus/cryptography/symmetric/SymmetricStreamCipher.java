@@ -37,16 +37,8 @@ public class SymmetricStreamCipher extends ErrorState
 	public String doDecrypt( String algorithm, String key, String iv, String encryptedText )
 	{
 		clearError();
-		byte[] input;
-		try
-		{
-			input = Base64.getDecoder().decode( encryptedText );
-		}
-		catch ( IllegalArgumentException e )
-		{
-			return failText( "SS004", "The encrypted text is not Base64" );
-		}
-		byte[] output = process( algorithm, key, iv, input );
+		byte[] input = decodeBase64( encryptedText, "SS004", "encrypted text" );
+		byte[] output = input == null ? null : process( algorithm, key, iv, input );
 		return output == null ? "" : CryptographyEncodingUtil.getString( output );
 	}
 

@@ -3,6 +3,7 @@ package com.genexus.securityapicommons.commons;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Base64;
 
 /**
  * The one error an object holds: each operation clears it when it starts and sets it on failure,
@@ -53,6 +54,20 @@ public class ErrorState
 		catch ( IOException | RuntimeException e )
 		{
 			setError( code, "Cannot read the file: " + path );
+			return null;
+		}
+	}
+
+	/** The bytes of a Base64 text, or null with the error set, under the code given, when it is not Base64. */
+	protected byte[] decodeBase64( String text, String code, String what )
+	{
+		try
+		{
+			return Base64.getDecoder().decode( text );
+		}
+		catch ( IllegalArgumentException e )
+		{
+			setError( code, "The " + what + " is not Base64" );
 			return null;
 		}
 	}
