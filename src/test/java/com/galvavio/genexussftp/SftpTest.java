@@ -2,6 +2,8 @@ package com.galvavio.genexussftp;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.IOException;
+import java.nio.file.AccessDeniedException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.PublicKey;
@@ -12,6 +14,9 @@ import org.apache.sshd.common.config.keys.PublicKeyEntry;
 import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
 import org.apache.sshd.server.SshServer;
 import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
+import org.apache.sshd.server.session.ServerSession;
+import org.apache.sshd.sftp.server.Handle;
+import org.apache.sshd.sftp.server.SftpEventListener;
 import org.apache.sshd.sftp.server.SftpSubsystemFactory;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -44,7 +49,19 @@ class SftpTest
 		server.setKeyPairProvider( hostKeys );
 		server.setPasswordAuthenticator( ( user, password, session ) -> user.equals( "ana" ) && password.equals( "secret" ) );
 		server.setPublickeyAuthenticator( ( user, key, session ) -> user.equals( "ana" ) && KeyUtils.compareKeys( key, clientPublic ) );
-		server.setSubsystemFactories( List.of( new SftpSubsystemFactory() ) );
+		SftpSubsystemFactory sftp = new SftpSubsystemFactory();
+		sftp.addSftpEventListener( new SftpEventListener()
+		{
+			@Override
+			public void opening( ServerSession session, String remoteHandle, Handle localHandle ) throws IOException
+			{
+				if ( localHandle.getFile().endsWith( "locked.txt" ) )
+				{
+					throw new AccessDeniedException( "locked.txt" );
+				}
+			}
+		} );
+		server.setSubsystemFactories( List.of( sftp ) );
 		server.setFileSystemFactory( new VirtualFileSystemFactory( root ) );
 		server.start();
 		PublicKey hostKey = hostKeys.loadKeys( null ).iterator().next().getPublic();
@@ -142,6 +159,10 @@ class SftpTest
 		assertTrue( client.connect( options ) );
 		assertFalse( client.get( "/missing.txt", dir.toString() ) );
 		assertTrue( client.haserror(), "missing remote file" );
+		Files.writeString( root.resolve( "locked.txt" ), "remote data" );
+		Path keep = Files.writeString( dir.resolve( "locked.txt" ), "my local data" );
+		assertFalse( client.get( "/locked.txt", dir.toString() ) );
+		assertEquals( "my local data", Files.readString( keep ), "a failed get keeps the local file" );
 		assertFalse( client.put( dir.resolve( "missing.txt" ).toString(), "/" ) );
 		assertTrue( client.haserror(), "missing local file" );
 		client.disconnect();
