@@ -57,20 +57,15 @@ public class JWTOptions extends ErrorState
 	/** exp, nbf or iat, with the seconds of tolerance allowed when that claim is checked. */
 	public boolean addCustomTimeValidationClaim( String key, String value, String customTime )
 	{
+		clearError();
 		String name = key == null ? "" : key.trim();
 		if ( !TIMES.contains( name ) )
 		{
-			clearError();
 			return fail( "JO003", "Not a time claim: " + key );
 		}
-		if ( !addRegisteredClaim( name, value ) )
-		{
-			return false;
-		}
 		Long tolerance = seconds( customTime );
-		if ( tolerance == null )
+		if ( tolerance == null || !addRegisteredClaim( name, value ) )
 		{
-			registeredClaims.remove( name );
 			return false;
 		}
 		tolerances.put( name, tolerance );

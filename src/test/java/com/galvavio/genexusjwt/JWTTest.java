@@ -178,6 +178,8 @@ class JWTTest
 		String expiredToken = creator.docreate( "HS256", new SdtPrivateClaims(), expired );
 		assertFalse( creator.doverifysignature( expiredToken, "HS256", expired ) );
 		assertTrue( creator.geterrordescription().contains( "exp" ) );
+		assertFalse( expired.addcustomtimevalidationclaim( "exp", timestamps.create( dates.currentplusseconds( 600 ) ), "two minutes" ) );
+		assertFalse( creator.doverifysignature( creator.docreate( "HS256", new SdtPrivateClaims(), expired ), "HS256", expired ), "a failed call keeps the exp set before" );
 		SdtJWTOptions tolerant = hmacOptions();
 		assertTrue( tolerant.addcustomtimevalidationclaim( "exp", timestamps.create( dates.currentminusseconds( 30 ) ), "120" ) );
 		assertTrue( creator.doverifysignature( expiredToken, "HS256", tolerant ), creator.geterrordescription() );
