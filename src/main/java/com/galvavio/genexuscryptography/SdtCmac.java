@@ -119,7 +119,7 @@ public final  class SdtCmac extends GxUserType
                             String sName )
 	{
 		// Always returns 1 without reading from oReader; no field is restored from XML.
-		short readresult = (short)(1) ;
+		short readresult = 1 ;
 		return readresult ;
 	}
 

@@ -101,7 +101,7 @@ public final  class SdtHashing extends GxUserType
                             String sName )
 	{
 		// Always returns 1 without reading from oReader.
-		short readresult = (short)(1) ;
+		short readresult = 1 ;
 		return readresult ;
 	}
 

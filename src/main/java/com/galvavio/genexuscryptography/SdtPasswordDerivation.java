@@ -195,7 +195,7 @@ public final  class SdtPasswordDerivation extends GxUserType
 	public short readxml( com.genexus.xml.XMLReader oReader ,
 			String sName )
 	{
-		short GXSoapError = (short)(1);
+		short GXSoapError = 1;
 		return GXSoapError ;
 	}
 

@@ -120,7 +120,7 @@ public final  class SdtStandardSigner extends GxUserType
 	public short readxml( com.genexus.xml.XMLReader oReader ,
 			String sName )
 	{
-		short GXSoapError = (short)(1);
+		short GXSoapError = 1;
 		return GXSoapError ;
 	}
 

@@ -248,7 +248,7 @@ public final  class SdtSymmetricBlockCipher extends com.genexus.GxUserType
 	public short readxml( com.genexus.xml.XMLReader oReader ,
 						  String sName )
 	{
-		short GXSoapError = (short)(1);
+		short GXSoapError = 1;
 
 		return GXSoapError;
 	}
@@ -289,7 +289,7 @@ public final  class SdtSymmetricBlockCipher extends com.genexus.GxUserType
 	 */
 	public Object GetJSONObject( boolean includeState )
 	{
-		return (Object) getJsonObjectFromHashMap(GeneXusCryptography_SymmetricBlockCipher_externalReference);
+		return getJsonObjectFromHashMap(GeneXusCryptography_SymmetricBlockCipher_externalReference);
 	}
 
 	/**

@@ -119,7 +119,7 @@ public final  class SdtSymmetricStreamCipher extends com.genexus.GxUserType
 	public short readxml( com.genexus.xml.XMLReader oReader ,
 						  String sName )
 	{
-		short GXSoapError = (short)(1);
+		short GXSoapError = 1;
 
 		return GXSoapError;
 	}
@@ -157,7 +157,7 @@ public final  class SdtSymmetricStreamCipher extends com.genexus.GxUserType
 	public Object GetJSONObject( boolean includeState )
 	{
 		// Reads the field without lazy creation, so it is still null if nothing has run yet.
-		return (Object) getJsonObjectFromHashMap(GeneXusCryptography_SymmetricStreamCipher_externalReference);
+		return getJsonObjectFromHashMap(GeneXusCryptography_SymmetricStreamCipher_externalReference);
 	}
 
 	public void FromJSONObject( Object obj )

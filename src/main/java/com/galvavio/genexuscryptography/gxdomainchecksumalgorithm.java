@@ -68,9 +68,9 @@ public final  class gxdomainchecksumalgorithm
 	{
 		// Only the argument is trimmed, so " MD5 " matches "MD5". Matching is case-sensitive, an
 		// unknown name yields "", and a null argument throws NullPointerException.
-		if ( domain.containsKey(gxdomainchecksumalgorithm.trim())==true )
+		if ( domain.containsKey(gxdomainchecksumalgorithm.trim()) )
 		{
-			return (java.lang.String)domain.get(gxdomainchecksumalgorithm.trim());
+			return domain.get(gxdomainchecksumalgorithm.trim());
 		}
 		return "";
 	}

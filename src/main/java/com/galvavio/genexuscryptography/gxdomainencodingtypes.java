@@ -30,9 +30,9 @@ public final  class gxdomainencodingtypes
 	{
 		// The argument is trimmed and matched case-sensitively. An unknown name yields "", and
 		// null throws.
-		if ( domain.containsKey(gxdomainencodingtypes.trim())==true )
+		if ( domain.containsKey(gxdomainencodingtypes.trim()) )
 		{
-			return (java.lang.String)domain.get(gxdomainencodingtypes.trim());
+			return domain.get(gxdomainencodingtypes.trim());
 		}
 		return "";
 	}

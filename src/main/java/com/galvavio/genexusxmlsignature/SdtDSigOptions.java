@@ -96,7 +96,7 @@ public final  class SdtDSigOptions extends GxUserType
 	 */
 	public Object GetJSONObject( boolean includeState )
 	{
-		return (Object)(getJsonObjectFromHashMap(GeneXusXmlSignature_DSigOptions_externalReference));
+		return getJsonObjectFromHashMap(GeneXusXmlSignature_DSigOptions_externalReference);
 	}
 
 	/**
@@ -117,7 +117,7 @@ public final  class SdtDSigOptions extends GxUserType
 		{
 			GeneXusXmlSignature_DSigOptions_externalReference = new DSigOptions();
 		}
-		return (String)GeneXusXmlSignature_DSigOptions_externalReference.getDSigSignatureType() ;
+		return GeneXusXmlSignature_DSigOptions_externalReference.getDSigSignatureType() ;
 	}
 
 	public void  setgxTv_SdtDSigOptions_Dsigsignaturetype( String value )
@@ -135,7 +135,7 @@ public final  class SdtDSigOptions extends GxUserType
 		{
 			GeneXusXmlSignature_DSigOptions_externalReference = new DSigOptions();
 		}
-		return (String)GeneXusXmlSignature_DSigOptions_externalReference.getCanonicalization() ;
+		return GeneXusXmlSignature_DSigOptions_externalReference.getCanonicalization() ;
 	}
 
 	public void  setgxTv_SdtDSigOptions_Canonicalization( String value )
@@ -153,7 +153,7 @@ public final  class SdtDSigOptions extends GxUserType
 		{
 			GeneXusXmlSignature_DSigOptions_externalReference = new DSigOptions();
 		}
-		return (String)GeneXusXmlSignature_DSigOptions_externalReference.getKeyInfoType() ;
+		return GeneXusXmlSignature_DSigOptions_externalReference.getKeyInfoType() ;
 	}
 
 	public void  setgxTv_SdtDSigOptions_Keyinfotype( String value )
@@ -171,7 +171,7 @@ public final  class SdtDSigOptions extends GxUserType
 		{
 			GeneXusXmlSignature_DSigOptions_externalReference = new DSigOptions();
 		}
-		return (String)GeneXusXmlSignature_DSigOptions_externalReference.getXmlSchemaPath() ;
+		return GeneXusXmlSignature_DSigOptions_externalReference.getXmlSchemaPath() ;
 	}
 
 	public void  setgxTv_SdtDSigOptions_Xmlschemapath( String value )
@@ -189,7 +189,7 @@ public final  class SdtDSigOptions extends GxUserType
 		{
 			GeneXusXmlSignature_DSigOptions_externalReference = new DSigOptions();
 		}
-		return (String)GeneXusXmlSignature_DSigOptions_externalReference.getIdentifierAttribute() ;
+		return GeneXusXmlSignature_DSigOptions_externalReference.getIdentifierAttribute() ;
 	}
 
 	public void  setgxTv_SdtDSigOptions_Identifierattribute( String value )

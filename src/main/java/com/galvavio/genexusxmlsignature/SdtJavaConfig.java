@@ -85,7 +85,7 @@ public final  class SdtJavaConfig extends GxUserType
 	 */
 	public Object GetJSONObject( boolean includeState )
 	{
-		return (Object)(getJsonObjectFromHashMap(GeneXusXmlSignature_JavaConfig_externalReference));
+		return getJsonObjectFromHashMap(GeneXusXmlSignature_JavaConfig_externalReference);
 	}
 
 	public void FromJSONObject( Object jsonObject )

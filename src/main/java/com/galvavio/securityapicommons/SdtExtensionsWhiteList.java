@@ -108,7 +108,7 @@ public final  class SdtExtensionsWhiteList extends GxUserType
 	public Object GetJSONObject( boolean includeState )
 	{
 		//no inner list
-		return (Object) getJsonObjectFromHashMap(SecurityAPICommons_ExtensionsWhiteList_externalReference) ;
+		return getJsonObjectFromHashMap(SecurityAPICommons_ExtensionsWhiteList_externalReference) ;
 	}
 
 	/**

@@ -175,7 +175,7 @@ public final  class SdtHexaEncoder extends GxUserType
 	public Object GetJSONObject( boolean includeState )
 	{
 		//no inner list
-		return (Object) getJsonObjectFromHashMap(SecurityAPICommons_HexaEncoder_externalReference) ;
+		return getJsonObjectFromHashMap(SecurityAPICommons_HexaEncoder_externalReference) ;
 	}
 
 	/**

@@ -206,7 +206,7 @@ public final  class SdtPrivateKey extends GxUserType
 	public Object GetJSONObject( boolean includeState )
 	{
 		//no inner list
-		return (Object) getJsonObjectFromHashMap(SecurityAPICommons_PrivateKey_externalReference) ;
+		return getJsonObjectFromHashMap(SecurityAPICommons_PrivateKey_externalReference) ;
 	}
 
 	/**

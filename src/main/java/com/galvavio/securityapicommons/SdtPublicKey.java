@@ -170,7 +170,7 @@ public final  class SdtPublicKey extends GxUserType
 	public Object GetJSONObject( boolean includeState )
 	{
 		//no inner list
-		return (Object) getJsonObjectFromHashMap(SecurityAPICommons_PublicKey_externalReference) ;
+		return getJsonObjectFromHashMap(SecurityAPICommons_PublicKey_externalReference) ;
 	}
 
 	/**

@@ -126,7 +126,7 @@ public final  class SdtSymmetricKeyGenerator extends com.genexus.GxUserType
 						 String sName )
 	{
 		short GXSoapError ;
-		GXSoapError = (short)(1) ;
+		GXSoapError = 1 ;
 		return GXSoapError ;
 	}
 

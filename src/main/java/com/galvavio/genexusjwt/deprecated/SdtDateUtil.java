@@ -119,7 +119,7 @@ public final  class  SdtDateUtil extends com.genexus.GxUserType
 	  public short readxml( com.genexus.xml.XMLReader oReader ,
                         String sName )
    {
-      short GXSoapError = (short)(1);
+      short GXSoapError = 1;
       return GXSoapError ;
    }
 
