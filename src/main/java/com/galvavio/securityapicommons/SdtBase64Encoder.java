@@ -51,9 +51,7 @@ public final class SdtBase64Encoder extends GxUserType
 		{
 			SecurityAPICommons_Base64Encoder_externalReference = new com.genexus.securityapicommons.encoders.Base64Encoder();
 		}
-		String returntobase64=""  ;
-		returntobase64 = SecurityAPICommons_Base64Encoder_externalReference.toBase64( gxTp_text ) ;
-		return returntobase64 ;
+		return SecurityAPICommons_Base64Encoder_externalReference.toBase64( gxTp_text ) ;
 	}
 
 	public String fromstringhexatobase64( String gxTp_stringHexa ) {
@@ -61,9 +59,7 @@ public final class SdtBase64Encoder extends GxUserType
 		{
 			SecurityAPICommons_Base64Encoder_externalReference = new com.genexus.securityapicommons.encoders.Base64Encoder();
 		}
-		String returnfromstringhexatobase64=""  ;
-		returnfromstringhexatobase64 = SecurityAPICommons_Base64Encoder_externalReference.fromStringHexaToBase64( gxTp_stringHexa ) ;
-		return returnfromstringhexatobase64 ;
+		return SecurityAPICommons_Base64Encoder_externalReference.fromStringHexaToBase64( gxTp_stringHexa ) ;
 	}
 
 	public String toplaintext( String gxTp_base64Text ) {
@@ -71,9 +67,7 @@ public final class SdtBase64Encoder extends GxUserType
 		{
 			SecurityAPICommons_Base64Encoder_externalReference = new com.genexus.securityapicommons.encoders.Base64Encoder();
 		}
-		String returntoplaintext=""  ;
-		returntoplaintext = SecurityAPICommons_Base64Encoder_externalReference.toPlainText( gxTp_base64Text ) ;
-		return returntoplaintext ;
+		return SecurityAPICommons_Base64Encoder_externalReference.toPlainText( gxTp_base64Text ) ;
 	}
 
 	public String tostringhexa( String gxTp_base64Text ) {
@@ -81,9 +75,7 @@ public final class SdtBase64Encoder extends GxUserType
 		{
 			SecurityAPICommons_Base64Encoder_externalReference = new com.genexus.securityapicommons.encoders.Base64Encoder();
 		}
-		String returntostringhexa=""  ;
-		returntostringhexa = SecurityAPICommons_Base64Encoder_externalReference.toStringHexa( gxTp_base64Text ) ;
-		return returntostringhexa ;
+		return SecurityAPICommons_Base64Encoder_externalReference.toStringHexa( gxTp_base64Text ) ;
 	}
 
 	/**
@@ -95,9 +87,7 @@ public final class SdtBase64Encoder extends GxUserType
 		{
 			SecurityAPICommons_Base64Encoder_externalReference = new com.genexus.securityapicommons.encoders.Base64Encoder();
 		}
-		boolean returnhaserror=false  ;
-		returnhaserror = SecurityAPICommons_Base64Encoder_externalReference.hasError( ) ;
-		return returnhaserror ;
+		return SecurityAPICommons_Base64Encoder_externalReference.hasError( ) ;
 	}
 
 	public String geterrorcode( ) {
@@ -105,9 +95,7 @@ public final class SdtBase64Encoder extends GxUserType
 		{
 			SecurityAPICommons_Base64Encoder_externalReference = new com.genexus.securityapicommons.encoders.Base64Encoder();
 		}
-		String returngeterrorcode=""  ;
-		returngeterrorcode = SecurityAPICommons_Base64Encoder_externalReference.getErrorCode( ) ;
-		return returngeterrorcode ;
+		return SecurityAPICommons_Base64Encoder_externalReference.getErrorCode( ) ;
 	}
 
 	public String geterrordescription( ) {
@@ -115,16 +103,13 @@ public final class SdtBase64Encoder extends GxUserType
 		{
 			SecurityAPICommons_Base64Encoder_externalReference = new com.genexus.securityapicommons.encoders.Base64Encoder();
 		}
-		String returngeterrordescription=""  ;
-		returngeterrordescription = SecurityAPICommons_Base64Encoder_externalReference.getErrorDescription( ) ;
-		return returngeterrordescription ;
+		return SecurityAPICommons_Base64Encoder_externalReference.getErrorDescription( ) ;
 	}
 
 	public short readxml( com.genexus.xml.XMLReader oReader ,
 						  String sName )
 	{
-		short GXSoapError = 1 ;
-		return GXSoapError ;
+		return 1 ;
 	}
 
 	public void writexml( com.genexus.xml.XMLWriter oWriter ,
@@ -210,9 +195,8 @@ public final class SdtBase64Encoder extends GxUserType
 	}
 	public StructSdtBase64Encoder getStruct()
 	{
-		StructSdtBase64Encoder struct = new StructSdtBase64Encoder ();
 
-		return struct;
+		return new StructSdtBase64Encoder ();
 	}
 	protected com.genexus.securityapicommons.encoders.Base64Encoder SecurityAPICommons_Base64Encoder_externalReference=null ;
 }

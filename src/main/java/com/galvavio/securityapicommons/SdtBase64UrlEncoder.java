@@ -53,9 +53,7 @@ public final class SdtBase64UrlEncoder extends GxUserType
 		{
 			SecurityAPICommons_Base64UrlEncoder_externalReference = new com.genexus.securityapicommons.encoders.Base64UrlEncoder();
 		}
-		String returntobase64=""  ;
-		returntobase64 = SecurityAPICommons_Base64UrlEncoder_externalReference.toBase64( gxTp_text ) ;
-		return returntobase64 ;
+		return SecurityAPICommons_Base64UrlEncoder_externalReference.toBase64( gxTp_text ) ;
 	}
 
 	public String toplaintext( String gxTp_base64Text ) {
@@ -63,9 +61,7 @@ public final class SdtBase64UrlEncoder extends GxUserType
 		{
 			SecurityAPICommons_Base64UrlEncoder_externalReference = new com.genexus.securityapicommons.encoders.Base64UrlEncoder();
 		}
-		String returntoplaintext=""  ;
-		returntoplaintext = SecurityAPICommons_Base64UrlEncoder_externalReference.toPlainText( gxTp_base64Text ) ;
-		return returntoplaintext ;
+		return SecurityAPICommons_Base64UrlEncoder_externalReference.toPlainText( gxTp_base64Text ) ;
 	}
 
 	public String tostringhexa( String gxTp_base64Text ) {
@@ -73,9 +69,7 @@ public final class SdtBase64UrlEncoder extends GxUserType
 		{
 			SecurityAPICommons_Base64UrlEncoder_externalReference = new com.genexus.securityapicommons.encoders.Base64UrlEncoder();
 		}
-		String returntostringhexa=""  ;
-		returntostringhexa = SecurityAPICommons_Base64UrlEncoder_externalReference.toStringHexa( gxTp_base64Text ) ;
-		return returntostringhexa ;
+		return SecurityAPICommons_Base64UrlEncoder_externalReference.toStringHexa( gxTp_base64Text ) ;
 	}
 
 	public String fromstringhexatobase64( String gxTp_stringHexa ) {
@@ -83,9 +77,7 @@ public final class SdtBase64UrlEncoder extends GxUserType
 		{
 			SecurityAPICommons_Base64UrlEncoder_externalReference = new com.genexus.securityapicommons.encoders.Base64UrlEncoder();
 		}
-		String returnfromstringhexatobase64=""  ;
-		returnfromstringhexatobase64 = SecurityAPICommons_Base64UrlEncoder_externalReference.fromStringHexaToBase64( gxTp_stringHexa ) ;
-		return returnfromstringhexatobase64 ;
+		return SecurityAPICommons_Base64UrlEncoder_externalReference.fromStringHexaToBase64( gxTp_stringHexa ) ;
 	}
 
 	/**
@@ -97,9 +89,7 @@ public final class SdtBase64UrlEncoder extends GxUserType
 		{
 			SecurityAPICommons_Base64UrlEncoder_externalReference = new com.genexus.securityapicommons.encoders.Base64UrlEncoder();
 		}
-		String returnbase64urltobase64=""  ;
-		returnbase64urltobase64 = SecurityAPICommons_Base64UrlEncoder_externalReference.base64UrlToBase64( gxTp_base64UrlText ) ;
-		return returnbase64urltobase64 ;
+		return SecurityAPICommons_Base64UrlEncoder_externalReference.base64UrlToBase64( gxTp_base64UrlText ) ;
 	}
 
 	/**
@@ -111,9 +101,7 @@ public final class SdtBase64UrlEncoder extends GxUserType
 		{
 			SecurityAPICommons_Base64UrlEncoder_externalReference = new com.genexus.securityapicommons.encoders.Base64UrlEncoder();
 		}
-		String returnbase64tobase64url=""  ;
-		returnbase64tobase64url = SecurityAPICommons_Base64UrlEncoder_externalReference.base64ToBase64Url( gxTp_base64Text ) ;
-		return returnbase64tobase64url ;
+		return SecurityAPICommons_Base64UrlEncoder_externalReference.base64ToBase64Url( gxTp_base64Text ) ;
 	}
 
 	/**
@@ -125,9 +113,7 @@ public final class SdtBase64UrlEncoder extends GxUserType
 		{
 			SecurityAPICommons_Base64UrlEncoder_externalReference = new com.genexus.securityapicommons.encoders.Base64UrlEncoder();
 		}
-		boolean returnhaserror=false  ;
-		returnhaserror = SecurityAPICommons_Base64UrlEncoder_externalReference.hasError( ) ;
-		return returnhaserror ;
+		return SecurityAPICommons_Base64UrlEncoder_externalReference.hasError( ) ;
 	}
 
 	public String geterrorcode( ) {
@@ -135,9 +121,7 @@ public final class SdtBase64UrlEncoder extends GxUserType
 		{
 			SecurityAPICommons_Base64UrlEncoder_externalReference = new com.genexus.securityapicommons.encoders.Base64UrlEncoder();
 		}
-		String returngeterrorcode=""  ;
-		returngeterrorcode = SecurityAPICommons_Base64UrlEncoder_externalReference.getErrorCode( ) ;
-		return returngeterrorcode ;
+		return SecurityAPICommons_Base64UrlEncoder_externalReference.getErrorCode( ) ;
 	}
 
 	public String geterrordescription( ) {
@@ -145,16 +129,13 @@ public final class SdtBase64UrlEncoder extends GxUserType
 		{
 			SecurityAPICommons_Base64UrlEncoder_externalReference = new com.genexus.securityapicommons.encoders.Base64UrlEncoder();
 		}
-		String returngeterrordescription=""  ;
-		returngeterrordescription = SecurityAPICommons_Base64UrlEncoder_externalReference.getErrorDescription( ) ;
-		return returngeterrordescription ;
+		return SecurityAPICommons_Base64UrlEncoder_externalReference.getErrorDescription( ) ;
 	}
 
 	public short readxml( com.genexus.xml.XMLReader oReader ,
 						  String sName )
 	{
-		short GXSoapError = 1 ;
-		return GXSoapError ;
+		return 1 ;
 	}
 
 	public void writexml( com.genexus.xml.XMLWriter oWriter ,
@@ -240,9 +221,8 @@ public final class SdtBase64UrlEncoder extends GxUserType
 	}
 	public StructSdtBase64UrlEncoder getStruct()
 	{
-		StructSdtBase64UrlEncoder struct = new StructSdtBase64UrlEncoder ();
 
-		return struct;
+		return new StructSdtBase64UrlEncoder ();
 	}
 	protected com.genexus.securityapicommons.encoders.Base64UrlEncoder SecurityAPICommons_Base64UrlEncoder_externalReference=null ;
 }

@@ -54,9 +54,7 @@ public final class SdtCertificate extends GxUserType
 		{
 			SecurityAPICommons_Certificate_externalReference = new com.genexus.securityapicommons.keys.CertificateX509();
 		}
-		boolean returnload=false  ;
-		returnload = SecurityAPICommons_Certificate_externalReference.load( gxTp_filePath ) ;
-		return returnload ;
+		return SecurityAPICommons_Certificate_externalReference.load( gxTp_filePath ) ;
 	}
 
 	public String tobase64( ) {
@@ -64,9 +62,7 @@ public final class SdtCertificate extends GxUserType
 		{
 			SecurityAPICommons_Certificate_externalReference = new com.genexus.securityapicommons.keys.CertificateX509();
 		}
-		String returntobase64=""  ;
-		returntobase64 = SecurityAPICommons_Certificate_externalReference.toBase64( ) ;
-		return returntobase64 ;
+		return SecurityAPICommons_Certificate_externalReference.toBase64( ) ;
 	}
 
 	/**
@@ -77,9 +73,7 @@ public final class SdtCertificate extends GxUserType
 		{
 			SecurityAPICommons_Certificate_externalReference = new com.genexus.securityapicommons.keys.CertificateX509();
 		}
-		boolean returnfrombase64=false  ;
-		returnfrombase64 = SecurityAPICommons_Certificate_externalReference.fromBase64( gxTp_stringBase64 ) ;
-		return returnfrombase64 ;
+		return SecurityAPICommons_Certificate_externalReference.fromBase64( gxTp_stringBase64 ) ;
 	}
 
 	public boolean loadpkcs12( String gxTp_filePath ,
@@ -105,9 +99,7 @@ public final class SdtCertificate extends GxUserType
 		{
 			SecurityAPICommons_Certificate_externalReference = new com.genexus.securityapicommons.keys.CertificateX509();
 		}
-		boolean returnhaserror=false  ;
-		returnhaserror = SecurityAPICommons_Certificate_externalReference.hasError( ) ;
-		return returnhaserror ;
+		return SecurityAPICommons_Certificate_externalReference.hasError( ) ;
 	}
 
 	public String geterrorcode( ) {
@@ -115,9 +107,7 @@ public final class SdtCertificate extends GxUserType
 		{
 			SecurityAPICommons_Certificate_externalReference = new com.genexus.securityapicommons.keys.CertificateX509();
 		}
-		String returngeterrorcode=""  ;
-		returngeterrorcode = SecurityAPICommons_Certificate_externalReference.getErrorCode( ) ;
-		return returngeterrorcode ;
+		return SecurityAPICommons_Certificate_externalReference.getErrorCode( ) ;
 	}
 
 	public String geterrordescription( ) {
@@ -125,16 +115,13 @@ public final class SdtCertificate extends GxUserType
 		{
 			SecurityAPICommons_Certificate_externalReference = new com.genexus.securityapicommons.keys.CertificateX509();
 		}
-		String returngeterrordescription=""  ;
-		returngeterrordescription = SecurityAPICommons_Certificate_externalReference.getErrorDescription( ) ;
-		return returngeterrordescription ;
+		return SecurityAPICommons_Certificate_externalReference.getErrorDescription( ) ;
 	}
 
 	public short readxml( com.genexus.xml.XMLReader oReader ,
 						  String sName )
 	{
-		short GXSoapError = 1 ;
-		return GXSoapError ;
+		return 1 ;
 	}
 
 	public void writexml( com.genexus.xml.XMLWriter oWriter ,
@@ -390,9 +377,8 @@ public final class SdtCertificate extends GxUserType
 	}
 	public StructSdtCertificate getStruct()
 	{
-		StructSdtCertificate struct = new StructSdtCertificate ();
 
-		return struct;
+		return new StructSdtCertificate ();
 	}
 	protected com.genexus.securityapicommons.keys.CertificateX509 SecurityAPICommons_Certificate_externalReference=null ;
 }

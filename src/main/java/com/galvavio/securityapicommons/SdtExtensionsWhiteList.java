@@ -60,8 +60,7 @@ public final  class SdtExtensionsWhiteList extends GxUserType
 			String sName )
 	{
 		// Returns 1 without reading anything from oReader, whatever sName is.
-		short GXSoapError = 1;
-		return GXSoapError;
+		return 1;
 	}
 
 	public void  writexml( XMLWriter oWriter ,
@@ -174,8 +173,7 @@ public final  class SdtExtensionsWhiteList extends GxUserType
 	 */
 	public StructSdtExtensionsWhiteList getStruct( )
 	{
-		StructSdtExtensionsWhiteList struct = new StructSdtExtensionsWhiteList ();
-		return struct;
+		return new StructSdtExtensionsWhiteList ();
 	}
 
 	// rethrows any exception, checked or not, without wrapping it

@@ -52,9 +52,7 @@ public final  class SdtHexaEncoder extends GxUserType
 	{
 		SecurityAPICommons_HexaEncoder_externalReference = new com.genexus.securityapicommons.encoders.HexaEncoder();
 	}
-		String returntohexa = "";
-		returntohexa = SecurityAPICommons_HexaEncoder_externalReference.toHexa( gxTp_plainText );
-		return  returntohexa ;
+		return SecurityAPICommons_HexaEncoder_externalReference.toHexa( gxTp_plainText );
 	}
 
 	/**
@@ -67,9 +65,7 @@ public final  class SdtHexaEncoder extends GxUserType
 	{
 		SecurityAPICommons_HexaEncoder_externalReference = new com.genexus.securityapicommons.encoders.HexaEncoder();
 	}
-		String returnfromhexa = "";
-		returnfromhexa = SecurityAPICommons_HexaEncoder_externalReference.fromHexa( gxTp_stringHexa );
-		return  returnfromhexa ;
+		return SecurityAPICommons_HexaEncoder_externalReference.fromHexa( gxTp_stringHexa );
 	}
 
 	/**
@@ -82,9 +78,7 @@ public final  class SdtHexaEncoder extends GxUserType
 	{
 		SecurityAPICommons_HexaEncoder_externalReference = new com.genexus.securityapicommons.encoders.HexaEncoder();
 	}
-		boolean returnhaserror = false;
-		returnhaserror = SecurityAPICommons_HexaEncoder_externalReference.hasError();
-		return  returnhaserror ;
+		return SecurityAPICommons_HexaEncoder_externalReference.hasError();
 	}
 
 	public  String geterrorcode( )
@@ -93,9 +87,7 @@ public final  class SdtHexaEncoder extends GxUserType
 	{
 		SecurityAPICommons_HexaEncoder_externalReference = new com.genexus.securityapicommons.encoders.HexaEncoder();
 	}
-		String returngeterrorcode = "";
-		returngeterrorcode = SecurityAPICommons_HexaEncoder_externalReference.getErrorCode();
-		return  returngeterrorcode ;
+		return SecurityAPICommons_HexaEncoder_externalReference.getErrorCode();
 	}
 
 	public  String geterrordescription( )
@@ -104,9 +96,7 @@ public final  class SdtHexaEncoder extends GxUserType
 	{
 		SecurityAPICommons_HexaEncoder_externalReference = new com.genexus.securityapicommons.encoders.HexaEncoder();
 	}
-		String returngeterrordescription = "";
-		returngeterrordescription = SecurityAPICommons_HexaEncoder_externalReference.getErrorDescription();
-		return  returngeterrordescription ;
+		return SecurityAPICommons_HexaEncoder_externalReference.getErrorDescription();
 	}
 
 	/**
@@ -118,17 +108,14 @@ public final  class SdtHexaEncoder extends GxUserType
 	{
 		SecurityAPICommons_HexaEncoder_externalReference = new com.genexus.securityapicommons.encoders.HexaEncoder();
 	}
-		boolean returnishexa = false;
-		returnishexa = SecurityAPICommons_HexaEncoder_externalReference.isHexa( gxTp_input );
-		return  returnishexa ;
+		return SecurityAPICommons_HexaEncoder_externalReference.isHexa( gxTp_input );
 	}
 
 	public  short readxml( XMLReader oReader ,
 			String sName )
 	{
 		// Returns 1 without reading anything from oReader, whatever sName is.
-		short GXSoapError = 1;
-		return GXSoapError;
+		return 1;
 	}
 
 	public void  writexml( XMLWriter oWriter ,
@@ -241,8 +228,7 @@ public final  class SdtHexaEncoder extends GxUserType
 	 */
 	public StructSdtHexaEncoder getStruct( )
 	{
-		StructSdtHexaEncoder struct = new StructSdtHexaEncoder ();
-		return struct;
+		return new StructSdtHexaEncoder ();
 	}
 
 	// rethrows any exception, checked or not, without wrapping it

@@ -54,9 +54,7 @@ public final  class SdtPrivateKey extends GxUserType
 	{
 		SecurityAPICommons_PrivateKey_externalReference = new com.genexus.securityapicommons.keys.PrivateKeyManager();
 	}
-		boolean returnload = false;
-		returnload = SecurityAPICommons_PrivateKey_externalReference.load( gxTp_keyPath );
-		return  returnload ;
+		return SecurityAPICommons_PrivateKey_externalReference.load( gxTp_keyPath );
 	}
 
 	/**
@@ -70,9 +68,7 @@ public final  class SdtPrivateKey extends GxUserType
 	{
 		SecurityAPICommons_PrivateKey_externalReference = new com.genexus.securityapicommons.keys.PrivateKeyManager();
 	}
-		boolean returnloadpkcs12 = false;
-		returnloadpkcs12 = SecurityAPICommons_PrivateKey_externalReference.loadPKCS12( gxTp_keyPath ,  gxTp_alias ,  gxTp_password );
-		return  returnloadpkcs12 ;
+		return SecurityAPICommons_PrivateKey_externalReference.loadPKCS12( gxTp_keyPath ,  gxTp_alias ,  gxTp_password );
 	}
 
 	/**
@@ -84,9 +80,7 @@ public final  class SdtPrivateKey extends GxUserType
 	{
 		SecurityAPICommons_PrivateKey_externalReference = new com.genexus.securityapicommons.keys.PrivateKeyManager();
 	}
-		boolean returnhaserror = false;
-		returnhaserror = SecurityAPICommons_PrivateKey_externalReference.hasError();
-		return  returnhaserror ;
+		return SecurityAPICommons_PrivateKey_externalReference.hasError();
 	}
 
 	public  String geterrorcode( )
@@ -95,9 +89,7 @@ public final  class SdtPrivateKey extends GxUserType
 	{
 		SecurityAPICommons_PrivateKey_externalReference = new com.genexus.securityapicommons.keys.PrivateKeyManager();
 	}
-		String returngeterrorcode = "";
-		returngeterrorcode = SecurityAPICommons_PrivateKey_externalReference.getErrorCode();
-		return  returngeterrorcode ;
+		return SecurityAPICommons_PrivateKey_externalReference.getErrorCode();
 	}
 
 	public  String geterrordescription( )
@@ -106,9 +98,7 @@ public final  class SdtPrivateKey extends GxUserType
 	{
 		SecurityAPICommons_PrivateKey_externalReference = new com.genexus.securityapicommons.keys.PrivateKeyManager();
 	}
-		String returngeterrordescription = "";
-		returngeterrordescription = SecurityAPICommons_PrivateKey_externalReference.getErrorDescription();
-		return  returngeterrordescription ;
+		return SecurityAPICommons_PrivateKey_externalReference.getErrorDescription();
 	}
 
 	/**
@@ -120,9 +110,7 @@ public final  class SdtPrivateKey extends GxUserType
 	{
 		SecurityAPICommons_PrivateKey_externalReference = new com.genexus.securityapicommons.keys.PrivateKeyManager();
 	}
-		boolean returnfrombase64 = false;
-		returnfrombase64 = SecurityAPICommons_PrivateKey_externalReference.fromBase64( gxTp_base64 );
-		return  returnfrombase64 ;
+		return SecurityAPICommons_PrivateKey_externalReference.fromBase64( gxTp_base64 );
 	}
 
 	/**
@@ -134,9 +122,7 @@ public final  class SdtPrivateKey extends GxUserType
 	{
 		SecurityAPICommons_PrivateKey_externalReference = new com.genexus.securityapicommons.keys.PrivateKeyManager();
 	}
-		String returntobase64 = "";
-		returntobase64 = SecurityAPICommons_PrivateKey_externalReference.toBase64();
-		return  returntobase64 ;
+		return SecurityAPICommons_PrivateKey_externalReference.toBase64();
 	}
 
 	/**
@@ -149,17 +135,14 @@ public final  class SdtPrivateKey extends GxUserType
 	{
 		SecurityAPICommons_PrivateKey_externalReference = new com.genexus.securityapicommons.keys.PrivateKeyManager();
 	}
-		boolean returnloadencrypted = false;
-		returnloadencrypted = SecurityAPICommons_PrivateKey_externalReference.loadEncrypted( gxTp_keyPath ,  gxTp_encryptionPassword );
-		return  returnloadencrypted ;
+		return SecurityAPICommons_PrivateKey_externalReference.loadEncrypted( gxTp_keyPath ,  gxTp_encryptionPassword );
 	}
 
 	public  short readxml( XMLReader oReader ,
 			String sName )
 	{
 		// Returns 1 without reading anything from oReader, whatever sName is.
-		short GXSoapError = 1;
-		return GXSoapError;
+		return 1;
 	}
 
 	public void  writexml( XMLWriter oWriter ,
@@ -272,8 +255,7 @@ public final  class SdtPrivateKey extends GxUserType
 	 */
 	public StructSdtPrivateKey getStruct( )
 	{
-		StructSdtPrivateKey struct = new StructSdtPrivateKey ();
-		return struct;
+		return new StructSdtPrivateKey ();
 	}
 
 	// rethrows any exception, checked or not, without wrapping it

@@ -52,9 +52,7 @@ public final  class SdtPublicKey extends GxUserType
 	{
 		SecurityAPICommons_PublicKey_externalReference = new com.genexus.securityapicommons.commons.PublicKey();
 	}
-		boolean returnfrombase64 = false;
-		returnfrombase64 = SecurityAPICommons_PublicKey_externalReference.fromBase64( gxTp_stringBase64 );
-		return  returnfrombase64 ;
+		return SecurityAPICommons_PublicKey_externalReference.fromBase64( gxTp_stringBase64 );
 	}
 
 	/**
@@ -66,9 +64,7 @@ public final  class SdtPublicKey extends GxUserType
 	{
 		SecurityAPICommons_PublicKey_externalReference = new com.genexus.securityapicommons.commons.PublicKey();
 	}
-		String returntobase64 = "";
-		returntobase64 = SecurityAPICommons_PublicKey_externalReference.toBase64();
-		return  returntobase64 ;
+		return SecurityAPICommons_PublicKey_externalReference.toBase64();
 	}
 
 	public  boolean load( String gxTp_filePath )
@@ -77,9 +73,7 @@ public final  class SdtPublicKey extends GxUserType
 	{
 		SecurityAPICommons_PublicKey_externalReference = new com.genexus.securityapicommons.commons.PublicKey();
 	}
-		boolean returnload = false;
-		returnload = SecurityAPICommons_PublicKey_externalReference.load( gxTp_filePath );
-		return  returnload ;
+		return SecurityAPICommons_PublicKey_externalReference.load( gxTp_filePath );
 	}
 
 	/**
@@ -91,9 +85,7 @@ public final  class SdtPublicKey extends GxUserType
 	{
 		SecurityAPICommons_PublicKey_externalReference = new com.genexus.securityapicommons.commons.PublicKey();
 	}
-		boolean returnhaserror = false;
-		returnhaserror = SecurityAPICommons_PublicKey_externalReference.hasError();
-		return  returnhaserror ;
+		return SecurityAPICommons_PublicKey_externalReference.hasError();
 	}
 
 	public  String geterrorcode( )
@@ -102,9 +94,7 @@ public final  class SdtPublicKey extends GxUserType
 	{
 		SecurityAPICommons_PublicKey_externalReference = new com.genexus.securityapicommons.commons.PublicKey();
 	}
-		String returngeterrorcode = "";
-		returngeterrorcode = SecurityAPICommons_PublicKey_externalReference.getErrorCode();
-		return  returngeterrorcode ;
+		return SecurityAPICommons_PublicKey_externalReference.getErrorCode();
 	}
 
 	public  String geterrordescription( )
@@ -113,17 +103,14 @@ public final  class SdtPublicKey extends GxUserType
 	{
 		SecurityAPICommons_PublicKey_externalReference = new com.genexus.securityapicommons.commons.PublicKey();
 	}
-		String returngeterrordescription = "";
-		returngeterrordescription = SecurityAPICommons_PublicKey_externalReference.getErrorDescription();
-		return  returngeterrordescription ;
+		return SecurityAPICommons_PublicKey_externalReference.getErrorDescription();
 	}
 
 	public  short readxml( XMLReader oReader ,
 			String sName )
 	{
 		// Returns 1 without reading anything from oReader, whatever sName is.
-		short GXSoapError = 1;
-		return GXSoapError;
+		return 1;
 	}
 
 	public void  writexml( XMLWriter oWriter ,
@@ -236,8 +223,7 @@ public final  class SdtPublicKey extends GxUserType
 	 */
 	public StructSdtPublicKey getStruct( )
 	{
-		StructSdtPublicKey struct = new StructSdtPublicKey ();
-		return struct;
+		return new StructSdtPublicKey ();
 	}
 
 	// rethrows any exception, checked or not, without wrapping it

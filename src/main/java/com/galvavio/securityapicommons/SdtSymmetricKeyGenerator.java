@@ -50,10 +50,7 @@ public final  class SdtSymmetricKeyGenerator extends com.genexus.GxUserType
 		{
 			SecurityAPICommons_SymmetricKeyGenerator_externalReference = new com.genexus.securityapicommons.keys.SymmetricKeyGenerator();
 		}
-		String returndogenerateiv ;
-		returndogenerateiv = "";
-		returndogenerateiv = SecurityAPICommons_SymmetricKeyGenerator_externalReference.doGenerateIV(gxTp_symmetricKeyType, gxTp_length);
-		return returndogenerateiv ;
+		return SecurityAPICommons_SymmetricKeyGenerator_externalReference.doGenerateIV(gxTp_symmetricKeyType, gxTp_length);
 	}
 
 	public String dogeneratenonce( String gxTp_symmetricKeyType ,
@@ -63,10 +60,7 @@ public final  class SdtSymmetricKeyGenerator extends com.genexus.GxUserType
 		{
 			SecurityAPICommons_SymmetricKeyGenerator_externalReference = new com.genexus.securityapicommons.keys.SymmetricKeyGenerator();
 		}
-		String returndogeneratenonce ;
-		returndogeneratenonce = "";
-		returndogeneratenonce = SecurityAPICommons_SymmetricKeyGenerator_externalReference.doGenerateNonce(gxTp_symmetricKeyType, gxTp_length);
-		return returndogeneratenonce ;
+		return SecurityAPICommons_SymmetricKeyGenerator_externalReference.doGenerateNonce(gxTp_symmetricKeyType, gxTp_length);
 	}
 
 	public String dogeneratekey( String gxTp_symmetricKeyType ,
@@ -76,10 +70,7 @@ public final  class SdtSymmetricKeyGenerator extends com.genexus.GxUserType
 		{
 			SecurityAPICommons_SymmetricKeyGenerator_externalReference = new com.genexus.securityapicommons.keys.SymmetricKeyGenerator();
 		}
-		String returndogeneratekey ;
-		returndogeneratekey = "";
-		returndogeneratekey = SecurityAPICommons_SymmetricKeyGenerator_externalReference.doGenerateKey(gxTp_symmetricKeyType, gxTp_length);
-		return returndogeneratekey ;
+		return SecurityAPICommons_SymmetricKeyGenerator_externalReference.doGenerateKey(gxTp_symmetricKeyType, gxTp_length);
 	}
 
 	public boolean haserror( )
@@ -88,10 +79,7 @@ public final  class SdtSymmetricKeyGenerator extends com.genexus.GxUserType
 		{
 			SecurityAPICommons_SymmetricKeyGenerator_externalReference = new com.genexus.securityapicommons.keys.SymmetricKeyGenerator();
 		}
-		boolean returnhaserror ;
-		returnhaserror = false;
-		returnhaserror = SecurityAPICommons_SymmetricKeyGenerator_externalReference.hasError();
-		return returnhaserror ;
+		return SecurityAPICommons_SymmetricKeyGenerator_externalReference.hasError();
 	}
 
 	public String geterrorcode( )
@@ -100,10 +88,7 @@ public final  class SdtSymmetricKeyGenerator extends com.genexus.GxUserType
 		{
 			SecurityAPICommons_SymmetricKeyGenerator_externalReference = new com.genexus.securityapicommons.keys.SymmetricKeyGenerator();
 		}
-		String returngeterrorcode ;
-		returngeterrorcode = "";
-		returngeterrorcode = SecurityAPICommons_SymmetricKeyGenerator_externalReference.getErrorCode();
-		return returngeterrorcode ;
+		return SecurityAPICommons_SymmetricKeyGenerator_externalReference.getErrorCode();
 	}
 
 	public String geterrordescription( )
@@ -112,10 +97,7 @@ public final  class SdtSymmetricKeyGenerator extends com.genexus.GxUserType
 		{
 			SecurityAPICommons_SymmetricKeyGenerator_externalReference = new com.genexus.securityapicommons.keys.SymmetricKeyGenerator();
 		}
-		String returngeterrordescription ;
-		returngeterrordescription = "";
-		returngeterrordescription = SecurityAPICommons_SymmetricKeyGenerator_externalReference.getErrorDescription();
-		return returngeterrordescription ;
+		return SecurityAPICommons_SymmetricKeyGenerator_externalReference.getErrorDescription();
 	}
 
 	/**
@@ -125,9 +107,7 @@ public final  class SdtSymmetricKeyGenerator extends com.genexus.GxUserType
 	public short readxml( com.genexus.xml.XMLReader oReader ,
 						 String sName )
 	{
-		short GXSoapError ;
-		GXSoapError = 1 ;
-		return GXSoapError ;
+		return 1 ;
 	}
 
 	public void writexml( com.genexus.xml.XMLWriter oWriter ,
@@ -225,8 +205,7 @@ public final  class SdtSymmetricKeyGenerator extends com.genexus.GxUserType
 	 */
 	public StructSdtSymmetricKeyGenerator getStruct( )
 	{
-		StructSdtSymmetricKeyGenerator struct = new StructSdtSymmetricKeyGenerator ();
-		return struct;
+		return new StructSdtSymmetricKeyGenerator ();
 	}
 
 	/**
