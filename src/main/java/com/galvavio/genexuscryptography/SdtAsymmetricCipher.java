@@ -68,10 +68,8 @@ public final  class SdtAsymmetricCipher extends GxUserType
 		{
 			GeneXusCryptography_AsymmetricCipher_externalReference = new com.genexus.cryptography.asymmetric.AsymmetricCipher();
 		}
-		String returndoDecrypt_WithPrivateKey="";
 		com.genexus.securityapicommons.keys.PrivateKeyManager externalPrivateKey = gxTp_privateKey.getExternalInstance();
-		returndoDecrypt_WithPrivateKey = GeneXusCryptography_AsymmetricCipher_externalReference.doDecrypt_WithPrivateKey(  gxTp_hashAlgorithm ,  gxTp_asymmetricEncryptionPadding ,  externalPrivateKey ,  gxTp_encryptedText ) ;
-		return returndoDecrypt_WithPrivateKey;
+		return GeneXusCryptography_AsymmetricCipher_externalReference.doDecrypt_WithPrivateKey(  gxTp_hashAlgorithm ,  gxTp_asymmetricEncryptionPadding ,  externalPrivateKey ,  gxTp_encryptedText ) ;
 	}
 
 	/**
@@ -84,9 +82,7 @@ public final  class SdtAsymmetricCipher extends GxUserType
 		{
 			GeneXusCryptography_AsymmetricCipher_externalReference = new com.genexus.cryptography.asymmetric.AsymmetricCipher();
 		}
-		boolean returnhasError=false;
-		returnhasError = GeneXusCryptography_AsymmetricCipher_externalReference.hasError();
-		return returnhasError;
+		return GeneXusCryptography_AsymmetricCipher_externalReference.hasError();
 	}
 
 	public String geterrorcode( )
@@ -95,9 +91,7 @@ public final  class SdtAsymmetricCipher extends GxUserType
 		{
 			GeneXusCryptography_AsymmetricCipher_externalReference = new com.genexus.cryptography.asymmetric.AsymmetricCipher();
 		}
-		String returngetErrorCode="";
-		returngetErrorCode = GeneXusCryptography_AsymmetricCipher_externalReference.getErrorCode();
-		return returngetErrorCode;
+		return GeneXusCryptography_AsymmetricCipher_externalReference.getErrorCode();
 	}
 
 	public String geterrordescription( )
@@ -106,9 +100,7 @@ public final  class SdtAsymmetricCipher extends GxUserType
 		{
 			GeneXusCryptography_AsymmetricCipher_externalReference = new com.genexus.cryptography.asymmetric.AsymmetricCipher();
 		}
-		String returngetErrorDescription="";
-		returngetErrorDescription = GeneXusCryptography_AsymmetricCipher_externalReference.getErrorDescription();
-		return returngetErrorDescription;
+		return GeneXusCryptography_AsymmetricCipher_externalReference.getErrorDescription();
 	}
 
 	/**
@@ -124,10 +116,8 @@ public final  class SdtAsymmetricCipher extends GxUserType
 		{
 			GeneXusCryptography_AsymmetricCipher_externalReference = new com.genexus.cryptography.asymmetric.AsymmetricCipher();
 		}
-		String returndoEncrypt_WithCertificate="";
 		com.genexus.securityapicommons.keys.CertificateX509 externalCertificate = gxTp_certificate.getExternalInstance();
-		returndoEncrypt_WithCertificate = GeneXusCryptography_AsymmetricCipher_externalReference.doEncrypt_WithCertificate(  gxTp_hashAlgorithm ,  gxTp_asymmetricEncryptionPadding ,  externalCertificate ,  gxTp_plainText ) ;
-		return returndoEncrypt_WithCertificate;
+		return GeneXusCryptography_AsymmetricCipher_externalReference.doEncrypt_WithCertificate(  gxTp_hashAlgorithm ,  gxTp_asymmetricEncryptionPadding ,  externalCertificate ,  gxTp_plainText ) ;
 	}
 
 	public String dodecrypt_withcertificate( String gxTp_hashAlgorithm ,
@@ -139,10 +129,8 @@ public final  class SdtAsymmetricCipher extends GxUserType
 		{
 			GeneXusCryptography_AsymmetricCipher_externalReference = new com.genexus.cryptography.asymmetric.AsymmetricCipher();
 		}
-		String returndoDecrypt_WithCertificate="";
 		com.genexus.securityapicommons.keys.CertificateX509 externalCertificate = gxTp_certificate.getExternalInstance();
-		returndoDecrypt_WithCertificate = GeneXusCryptography_AsymmetricCipher_externalReference.doDecrypt_WithCertificate(  gxTp_hashAlgorithm ,  gxTp_asymmetricEncryptionPadding ,  externalCertificate ,  gxTp_encryptedText ) ;
-		return returndoDecrypt_WithCertificate;
+		return GeneXusCryptography_AsymmetricCipher_externalReference.doDecrypt_WithCertificate(  gxTp_hashAlgorithm ,  gxTp_asymmetricEncryptionPadding ,  externalCertificate ,  gxTp_encryptedText ) ;
 	}
 
 	public String doencrypt_withpublickey( String gxTp_hashAlgorithm ,
@@ -154,10 +142,8 @@ public final  class SdtAsymmetricCipher extends GxUserType
 		{
 			GeneXusCryptography_AsymmetricCipher_externalReference = new com.genexus.cryptography.asymmetric.AsymmetricCipher();
 		}
-		String returndoEncrypt_WithPublicKey="";
 		com.genexus.securityapicommons.commons.PublicKey externalPublicKey = gxTp_publicKey.getExternalInstance();
-		returndoEncrypt_WithPublicKey = GeneXusCryptography_AsymmetricCipher_externalReference.doEncrypt_WithPublicKey(  gxTp_hashAlgorithm ,  gxTp_asymmetricEncryptionPadding ,  externalPublicKey ,  gxTp_plainText ) ;
-		return returndoEncrypt_WithPublicKey;
+		return GeneXusCryptography_AsymmetricCipher_externalReference.doEncrypt_WithPublicKey(  gxTp_hashAlgorithm ,  gxTp_asymmetricEncryptionPadding ,  externalPublicKey ,  gxTp_plainText ) ;
 	}
 
 	public String dodecrypt_withpublickey( String gxTp_hashAlgorithm ,
@@ -169,10 +155,8 @@ public final  class SdtAsymmetricCipher extends GxUserType
 		{
 			GeneXusCryptography_AsymmetricCipher_externalReference = new com.genexus.cryptography.asymmetric.AsymmetricCipher();
 		}
-		String returndoDecrypt_WithPublicKey="";
 		com.genexus.securityapicommons.commons.PublicKey externalPublicKey = gxTp_publicKey.getExternalInstance();
-		returndoDecrypt_WithPublicKey = GeneXusCryptography_AsymmetricCipher_externalReference.doDecrypt_WithPublicKey(  gxTp_hashAlgorithm ,  gxTp_asymmetricEncryptionPadding ,  externalPublicKey ,  gxTp_encryptedText ) ;
-		return returndoDecrypt_WithPublicKey;
+		return GeneXusCryptography_AsymmetricCipher_externalReference.doDecrypt_WithPublicKey(  gxTp_hashAlgorithm ,  gxTp_asymmetricEncryptionPadding ,  externalPublicKey ,  gxTp_encryptedText ) ;
 	}
 
 	public String doencrypt_withprivatekey( String gxTp_hashAlgorithm ,
@@ -184,10 +168,8 @@ public final  class SdtAsymmetricCipher extends GxUserType
 		{
 			GeneXusCryptography_AsymmetricCipher_externalReference = new com.genexus.cryptography.asymmetric.AsymmetricCipher();
 		}
-		String returndoEncrypt_WithPrivateKey="";
 		com.genexus.securityapicommons.keys.PrivateKeyManager externalPrivateKey = gxTp_privateKey.getExternalInstance();
-		returndoEncrypt_WithPrivateKey = GeneXusCryptography_AsymmetricCipher_externalReference.doEncrypt_WithPrivateKey(  gxTp_hashAlgorithm ,  gxTp_asymmetricEncryptionPadding ,  externalPrivateKey ,  gxTp_plainText ) ;
-		return returndoEncrypt_WithPrivateKey;
+		return GeneXusCryptography_AsymmetricCipher_externalReference.doEncrypt_WithPrivateKey(  gxTp_hashAlgorithm ,  gxTp_asymmetricEncryptionPadding ,  externalPrivateKey ,  gxTp_plainText ) ;
 	}
 
 
@@ -198,9 +180,7 @@ public final  class SdtAsymmetricCipher extends GxUserType
 	public short readxml( com.genexus.xml.XMLReader oReader ,
 						  String sName )
 	{
-			short GXSoapError = 1;
-
-		return GXSoapError ;
+		return 1 ;
 	}
 
 	public void writexml( com.genexus.xml.XMLWriter oWriter ,
@@ -310,8 +290,7 @@ public final  class SdtAsymmetricCipher extends GxUserType
 	 */
 	public StructSdtAsymmetricCipher getStruct( )
 	{
-		StructSdtAsymmetricCipher struct = new StructSdtAsymmetricCipher ();
-		return struct;
+		return new StructSdtAsymmetricCipher ();
 	}
 
 	/**

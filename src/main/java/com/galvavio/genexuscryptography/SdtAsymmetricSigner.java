@@ -65,10 +65,8 @@ public final  class SdtAsymmetricSigner extends GxUserType
 		{
 			GeneXusCryptography_AsymmetricSigner_externalReference = new com.genexus.cryptography.asymmetric.AsymmetricSigner();
 		}
-		boolean returndoVerify=false;
 		com.genexus.securityapicommons.keys.CertificateX509 externalCertificate = gxTp_certificate.getExternalInstance();
-		returndoVerify = GeneXusCryptography_AsymmetricSigner_externalReference.doVerify(  externalCertificate ,  gxTp_plainText ,  gxTp_signature ) ;
-		return returndoVerify;
+		return GeneXusCryptography_AsymmetricSigner_externalReference.doVerify(  externalCertificate ,  gxTp_plainText ,  gxTp_signature ) ;
 	}
 
 	/**
@@ -83,10 +81,8 @@ public final  class SdtAsymmetricSigner extends GxUserType
 		{
 			GeneXusCryptography_AsymmetricSigner_externalReference = new com.genexus.cryptography.asymmetric.AsymmetricSigner();
 		}
-		String returndoSign="";
 		com.genexus.securityapicommons.keys.PrivateKeyManager externalPrivateKey = gxTp_key.getExternalInstance();
-		returndoSign = GeneXusCryptography_AsymmetricSigner_externalReference.doSign(  externalPrivateKey ,  gxTp_hashAlgorithm ,  gxTp_plainText ) ;
-		return returndoSign;
+		return GeneXusCryptography_AsymmetricSigner_externalReference.doSign(  externalPrivateKey ,  gxTp_hashAlgorithm ,  gxTp_plainText ) ;
 	}
 
 	/**
@@ -98,9 +94,7 @@ public final  class SdtAsymmetricSigner extends GxUserType
 		{
 			GeneXusCryptography_AsymmetricSigner_externalReference = new com.genexus.cryptography.asymmetric.AsymmetricSigner();
 		}
-		boolean returnhasError=false;
-		returnhasError = GeneXusCryptography_AsymmetricSigner_externalReference.hasError();
-		return returnhasError;
+		return GeneXusCryptography_AsymmetricSigner_externalReference.hasError();
 	}
 
 	public String geterrorcode( )
@@ -109,9 +103,7 @@ public final  class SdtAsymmetricSigner extends GxUserType
 		{
 			GeneXusCryptography_AsymmetricSigner_externalReference = new com.genexus.cryptography.asymmetric.AsymmetricSigner();
 		}
-		String returngetErrorCode="";
-		returngetErrorCode = GeneXusCryptography_AsymmetricSigner_externalReference.getErrorCode();
-		return returngetErrorCode;
+		return GeneXusCryptography_AsymmetricSigner_externalReference.getErrorCode();
 	}
 
 	public String geterrordescription( )
@@ -120,9 +112,7 @@ public final  class SdtAsymmetricSigner extends GxUserType
 		{
 			GeneXusCryptography_AsymmetricSigner_externalReference = new com.genexus.cryptography.asymmetric.AsymmetricSigner();
 		}
-		String returngetErrorDescription="";
-		returngetErrorDescription = GeneXusCryptography_AsymmetricSigner_externalReference.getErrorDescription();
-		return returngetErrorDescription;
+		return GeneXusCryptography_AsymmetricSigner_externalReference.getErrorDescription();
 	}
 
 	/**
@@ -136,10 +126,8 @@ public final  class SdtAsymmetricSigner extends GxUserType
 		{
 			GeneXusCryptography_AsymmetricSigner_externalReference = new com.genexus.cryptography.asymmetric.AsymmetricSigner();
 		}
-		String returndoSignFile="";
 		com.genexus.securityapicommons.keys.PrivateKeyManager externalPrivateKey = gxTp_key.getExternalInstance();
-		returndoSignFile = GeneXusCryptography_AsymmetricSigner_externalReference.doSignFile(  externalPrivateKey ,  gxTp_hashAlgorithm ,  gxTp_path ) ;
-		return returndoSignFile;
+		return GeneXusCryptography_AsymmetricSigner_externalReference.doSignFile(  externalPrivateKey ,  gxTp_hashAlgorithm ,  gxTp_path ) ;
 	}
 
 	public boolean doverifyfile( SdtCertificate gxTp_certificate ,
@@ -150,10 +138,8 @@ public final  class SdtAsymmetricSigner extends GxUserType
 		{
 			GeneXusCryptography_AsymmetricSigner_externalReference = new com.genexus.cryptography.asymmetric.AsymmetricSigner();
 		}
-		boolean returndoVerifyFile=false;
 		com.genexus.securityapicommons.keys.CertificateX509 externalCertificate = gxTp_certificate.getExternalInstance();
-		returndoVerifyFile = GeneXusCryptography_AsymmetricSigner_externalReference.doVerifyFile(  externalCertificate ,  gxTp_path ,  gxTp_signature ) ;
-		return returndoVerifyFile;
+		return GeneXusCryptography_AsymmetricSigner_externalReference.doVerifyFile(  externalCertificate ,  gxTp_path ,  gxTp_signature ) ;
 	}
 
 	/**
@@ -168,10 +154,8 @@ public final  class SdtAsymmetricSigner extends GxUserType
 		{
 			GeneXusCryptography_AsymmetricSigner_externalReference = new com.genexus.cryptography.asymmetric.AsymmetricSigner();
 		}
-		boolean returndoVerifyWithPublicKey=false;
 		com.genexus.securityapicommons.commons.PublicKey externalPublicKey = gxTp_publicKey.getExternalInstance();
-		returndoVerifyWithPublicKey = GeneXusCryptography_AsymmetricSigner_externalReference.doVerifyWithPublicKey(  externalPublicKey ,  gxTp_plainText ,  gxTp_signature ,  gxTp_hashAlgorithm ) ;
-		return returndoVerifyWithPublicKey;
+		return GeneXusCryptography_AsymmetricSigner_externalReference.doVerifyWithPublicKey(  externalPublicKey ,  gxTp_plainText ,  gxTp_signature ,  gxTp_hashAlgorithm ) ;
 	}
 
 	public boolean doverifyfilewithpublickey( SdtPublicKey gxTp_publicKey ,
@@ -183,10 +167,8 @@ public final  class SdtAsymmetricSigner extends GxUserType
 		{
 			GeneXusCryptography_AsymmetricSigner_externalReference = new com.genexus.cryptography.asymmetric.AsymmetricSigner();
 		}
-		boolean returndoVerifyFileWithPublicKey=false;
 		com.genexus.securityapicommons.commons.PublicKey externalPublicKey = gxTp_publicKey.getExternalInstance();
-		returndoVerifyFileWithPublicKey = GeneXusCryptography_AsymmetricSigner_externalReference.doVerifyFileWithPublicKey(  externalPublicKey ,  gxTp_path ,  gxTp_signature ,  gxTp_hashAlgorithm ) ;
-		return returndoVerifyFileWithPublicKey;
+		return GeneXusCryptography_AsymmetricSigner_externalReference.doVerifyFileWithPublicKey(  externalPublicKey ,  gxTp_path ,  gxTp_signature ,  gxTp_hashAlgorithm ) ;
 	}
 
 
@@ -197,9 +179,7 @@ public final  class SdtAsymmetricSigner extends GxUserType
 	public short readxml( com.genexus.xml.XMLReader oReader ,
 						  String sName )
 	{
-			short GXSoapError = 1;
-
-		return GXSoapError ;
+		return 1 ;
 	}
 
 	public void writexml( com.genexus.xml.XMLWriter oWriter ,
@@ -299,8 +279,7 @@ public final  class SdtAsymmetricSigner extends GxUserType
 	 */
 	public StructSdtAsymmetricSigner getStruct( )
 	{
-		StructSdtAsymmetricSigner struct = new StructSdtAsymmetricSigner ();
-		return struct;
+		return new StructSdtAsymmetricSigner ();
 	}
 
 	/**

@@ -58,9 +58,7 @@ private static HashMap mapper = new  HashMap();
 	 {
 		 GeneXusCryptography_ChecksumCreator_externalReference = new com.genexus.cryptography.checksum.ChecksumCreator();
 	 }
-	 String returngenerateChecksum="";
-	 returngenerateChecksum = GeneXusCryptography_ChecksumCreator_externalReference.generateChecksum(  gxTp_input ,  gxTp_inputType ,  gxTp_checksumAlgorithm ) ;
-	 return returngenerateChecksum;
+	 return GeneXusCryptography_ChecksumCreator_externalReference.generateChecksum(  gxTp_input ,  gxTp_inputType ,  gxTp_checksumAlgorithm ) ;
  }
 
  /**
@@ -75,9 +73,7 @@ private static HashMap mapper = new  HashMap();
 	 {
 		 GeneXusCryptography_ChecksumCreator_externalReference = new com.genexus.cryptography.checksum.ChecksumCreator();
 	 }
-	 boolean returnverifyChecksum=false;
-	 returnverifyChecksum = GeneXusCryptography_ChecksumCreator_externalReference.verifyChecksum(  gxTp_input ,  gxTp_inputType ,  gxTp_checksumAlgorithm ,  gxTp_checksum ) ;
-	 return returnverifyChecksum;
+	 return GeneXusCryptography_ChecksumCreator_externalReference.verifyChecksum(  gxTp_input ,  gxTp_inputType ,  gxTp_checksumAlgorithm ,  gxTp_checksum ) ;
  }
 
  /**
@@ -89,9 +85,7 @@ private static HashMap mapper = new  HashMap();
 	 {
 		 GeneXusCryptography_ChecksumCreator_externalReference = new com.genexus.cryptography.checksum.ChecksumCreator();
 	 }
-	 boolean returnhasError=false;
-	 returnhasError = GeneXusCryptography_ChecksumCreator_externalReference.hasError();
-	 return returnhasError;
+	 return GeneXusCryptography_ChecksumCreator_externalReference.hasError();
  }
 
  public String geterrorcode( )
@@ -100,9 +94,7 @@ private static HashMap mapper = new  HashMap();
 	 {
 		 GeneXusCryptography_ChecksumCreator_externalReference = new com.genexus.cryptography.checksum.ChecksumCreator();
 	 }
-	 String returngetErrorCode="";
-	 returngetErrorCode = GeneXusCryptography_ChecksumCreator_externalReference.getErrorCode();
-	 return returngetErrorCode;
+	 return GeneXusCryptography_ChecksumCreator_externalReference.getErrorCode();
  }
 
  public String geterrordescription( )
@@ -111,9 +103,7 @@ private static HashMap mapper = new  HashMap();
 	 {
 		 GeneXusCryptography_ChecksumCreator_externalReference = new com.genexus.cryptography.checksum.ChecksumCreator();
 	 }
-	 String returngetErrorDescription="";
-	 returngetErrorDescription = GeneXusCryptography_ChecksumCreator_externalReference.getErrorDescription();
-	 return returngetErrorDescription;
+	 return GeneXusCryptography_ChecksumCreator_externalReference.getErrorDescription();
  }
 
 
@@ -124,9 +114,7 @@ private static HashMap mapper = new  HashMap();
  public short readxml( com.genexus.xml.XMLReader oReader ,
 					   String sName )
  {
-		 short GXSoapError = 1;
-
-	 return GXSoapError ;
+	 return 1 ;
  }
 
  public void writexml( com.genexus.xml.XMLWriter oWriter ,
@@ -218,8 +206,7 @@ private static HashMap mapper = new  HashMap();
    */
   public StructSdtChecksumCreator getStruct( )
   {
-	StructSdtChecksumCreator struct = new StructSdtChecksumCreator ();
-	return struct;
+	return new StructSdtChecksumCreator ();
   }
 
   protected com.genexus.cryptography.checksum.ChecksumCreator GeneXusCryptography_ChecksumCreator_externalReference = null ;

@@ -59,9 +59,7 @@ public final  class SdtCmac extends GxUserType
 		{
 			GeneXusCryptography_Cmac_externalReference = new Cmac();
 		}
-		boolean returnverify = false ;
-		returnverify = GeneXusCryptography_Cmac_externalReference.verify(plainText, key, mac, algorithm, macSize);
-		return returnverify ;
+		return GeneXusCryptography_Cmac_externalReference.verify(plainText, key, mac, algorithm, macSize);
 	}
 
 	public String calculate( String plainText ,
@@ -73,9 +71,7 @@ public final  class SdtCmac extends GxUserType
 		{
 			GeneXusCryptography_Cmac_externalReference = new Cmac();
 		}
-		String returncalculate = "" ;
-		returncalculate = GeneXusCryptography_Cmac_externalReference.calculate(plainText, key, algorithm, macSize);
-		return returncalculate ;
+		return GeneXusCryptography_Cmac_externalReference.calculate(plainText, key, algorithm, macSize);
 	}
 
 	/**
@@ -88,9 +84,7 @@ public final  class SdtCmac extends GxUserType
 		{
 			GeneXusCryptography_Cmac_externalReference = new Cmac();
 		}
-		boolean returnhaserror = false ;
-		returnhaserror = GeneXusCryptography_Cmac_externalReference.hasError();
-		return returnhaserror ;
+		return GeneXusCryptography_Cmac_externalReference.hasError();
 	}
 
 	public String geterrorcode( )
@@ -99,9 +93,7 @@ public final  class SdtCmac extends GxUserType
 		{
 			GeneXusCryptography_Cmac_externalReference = new Cmac();
 		}
-		String returngeterrorcode = "" ;
-		returngeterrorcode = GeneXusCryptography_Cmac_externalReference.getErrorCode();
-		return returngeterrorcode ;
+		return GeneXusCryptography_Cmac_externalReference.getErrorCode();
 	}
 
 	public String geterrordescription( )
@@ -110,17 +102,14 @@ public final  class SdtCmac extends GxUserType
 		{
 			GeneXusCryptography_Cmac_externalReference = new Cmac();
 		}
-		String returngeterrordescription = "" ;
-		returngeterrordescription = GeneXusCryptography_Cmac_externalReference.getErrorDescription();
-		return returngeterrordescription ;
+		return GeneXusCryptography_Cmac_externalReference.getErrorDescription();
 	}
 
       public short readxml( XMLReader oReader ,
                             String sName )
 	{
 		// Always returns 1 without reading from oReader; no field is restored from XML.
-		short readresult = 1 ;
-		return readresult ;
+		return 1 ;
 	}
 
       public void writexml( XMLWriter oWriter ,
@@ -218,8 +207,7 @@ public final  class SdtCmac extends GxUserType
       public StructSdtCmac getStruct( )
 	{
 		// Returns a new empty struct each time; it never holds values taken from this object.
-		StructSdtCmac struct = new StructSdtCmac ();
-		return struct ;
+		return new StructSdtCmac () ;
 	}
 
 	protected Cmac GeneXusCryptography_Cmac_externalReference=null ;

@@ -62,8 +62,7 @@ public final  class SdtCryptographyEncodingUtil extends GxUserType
                             String sName )
 	{
 		// Always returns 1 without reading from oReader.
-		short readresult = 1 ;
-		return readresult ;
+		return 1 ;
 	}
 
       public void writexml( XMLWriter oWriter ,
@@ -153,8 +152,7 @@ public final  class SdtCryptographyEncodingUtil extends GxUserType
       public StructSdtCryptographyEncodingUtil getStruct( )
 	{
 		// Returns a new empty struct each time.
-		StructSdtCryptographyEncodingUtil struct = new StructSdtCryptographyEncodingUtil ();
-		return struct ;
+		return new StructSdtCryptographyEncodingUtil () ;
 	}
 
 	protected CryptographyEncodingUtil GeneXusCryptography_CryptographyEncodingUtil_externalReference=null ;

@@ -55,9 +55,7 @@ public final  class SdtHashing extends GxUserType
 		{
 			GeneXusCryptography_Hashing_externalReference = new Hashing();
 		}
-		String returndohash = "" ;
-		returndohash = GeneXusCryptography_Hashing_externalReference.doHash(hashAlgorithm, txtToHash);
-		return returndohash ;
+		return GeneXusCryptography_Hashing_externalReference.doHash(hashAlgorithm, txtToHash);
 	}
 
 	/**
@@ -70,9 +68,7 @@ public final  class SdtHashing extends GxUserType
 		{
 			GeneXusCryptography_Hashing_externalReference = new Hashing();
 		}
-		boolean returnhaserror = false ;
-		returnhaserror = GeneXusCryptography_Hashing_externalReference.hasError();
-		return returnhaserror ;
+		return GeneXusCryptography_Hashing_externalReference.hasError();
 	}
 
 	public String geterrorcode( )
@@ -81,9 +77,7 @@ public final  class SdtHashing extends GxUserType
 		{
 			GeneXusCryptography_Hashing_externalReference = new Hashing();
 		}
-		String returngeterrorcode = "" ;
-		returngeterrorcode = GeneXusCryptography_Hashing_externalReference.getErrorCode();
-		return returngeterrorcode ;
+		return GeneXusCryptography_Hashing_externalReference.getErrorCode();
 	}
 
 	public String geterrordescription( )
@@ -92,17 +86,14 @@ public final  class SdtHashing extends GxUserType
 		{
 			GeneXusCryptography_Hashing_externalReference = new Hashing();
 		}
-		String returngeterrordescription = "" ;
-		returngeterrordescription = GeneXusCryptography_Hashing_externalReference.getErrorDescription();
-		return returngeterrordescription ;
+		return GeneXusCryptography_Hashing_externalReference.getErrorDescription();
 	}
 
       public short readxml( XMLReader oReader ,
                             String sName )
 	{
 		// Always returns 1 without reading from oReader.
-		short readresult = 1 ;
-		return readresult ;
+		return 1 ;
 	}
 
       public void writexml( XMLWriter oWriter ,
@@ -192,8 +183,7 @@ public final  class SdtHashing extends GxUserType
       public StructSdtHashing getStruct( )
 	{
 		// Returns a new empty struct each time.
-		StructSdtHashing struct = new StructSdtHashing ();
-		return struct ;
+		return new StructSdtHashing () ;
 	}
 
 	protected Hashing GeneXusCryptography_Hashing_externalReference=null ;

@@ -57,9 +57,7 @@ public final  class SdtHmac extends GxUserType
 		{
 			GeneXusCryptography_Hmac_externalReference = new Hmac();
 		}
-		boolean returnverify = false ;
-		returnverify = GeneXusCryptography_Hmac_externalReference.verify(plainText, password, mac, algorithm);
-		return returnverify ;
+		return GeneXusCryptography_Hmac_externalReference.verify(plainText, password, mac, algorithm);
 	}
 
 	/**
@@ -74,9 +72,7 @@ public final  class SdtHmac extends GxUserType
 		{
 			GeneXusCryptography_Hmac_externalReference = new Hmac();
 		}
-		String returncalculate = "" ;
-		returncalculate = GeneXusCryptography_Hmac_externalReference.calculate(plainText, password, algorithm);
-		return returncalculate ;
+		return GeneXusCryptography_Hmac_externalReference.calculate(plainText, password, algorithm);
 	}
 
 	public boolean haserror( )
@@ -85,9 +81,7 @@ public final  class SdtHmac extends GxUserType
 		{
 			GeneXusCryptography_Hmac_externalReference = new Hmac();
 		}
-		boolean returnhaserror = false ;
-		returnhaserror = GeneXusCryptography_Hmac_externalReference.hasError();
-		return returnhaserror ;
+		return GeneXusCryptography_Hmac_externalReference.hasError();
 	}
 
 	public String geterrorcode( )
@@ -96,9 +90,7 @@ public final  class SdtHmac extends GxUserType
 		{
 			GeneXusCryptography_Hmac_externalReference = new Hmac();
 		}
-		String returngeterrorcode = "" ;
-		returngeterrorcode = GeneXusCryptography_Hmac_externalReference.getErrorCode();
-		return returngeterrorcode ;
+		return GeneXusCryptography_Hmac_externalReference.getErrorCode();
 	}
 
 	public String geterrordescription( )
@@ -107,17 +99,14 @@ public final  class SdtHmac extends GxUserType
 		{
 			GeneXusCryptography_Hmac_externalReference = new Hmac();
 		}
-		String returngeterrordescription = "" ;
-		returngeterrordescription = GeneXusCryptography_Hmac_externalReference.getErrorDescription();
-		return returngeterrordescription ;
+		return GeneXusCryptography_Hmac_externalReference.getErrorDescription();
 	}
 
       public short readxml( XMLReader oReader ,
                             String sName )
 	{
 		// Always returns 1 without reading from oReader.
-		short readresult = 1 ;
-		return readresult ;
+		return 1 ;
 	}
 
       public void writexml( XMLWriter oWriter ,
@@ -207,8 +196,7 @@ public final  class SdtHmac extends GxUserType
       public StructSdtHmac getStruct( )
 	{
 		// Returns a new empty struct each time.
-		StructSdtHmac struct = new StructSdtHmac ();
-		return struct ;
+		return new StructSdtHmac () ;
 	}
 
 	protected Hmac GeneXusCryptography_Hmac_externalReference=null ;

@@ -60,12 +60,10 @@ public final  class SdtPasswordDerivation extends GxUserType
 		{
 			GeneXusCryptography_PasswordDerivation_externalReference = new PasswordDerivation();
 		}
-		String returndogeneratebcrypt = "";
-		returndogeneratebcrypt = GeneXusCryptography_PasswordDerivation_externalReference.doGenerateBcrypt(
+		return GeneXusCryptography_PasswordDerivation_externalReference.doGenerateBcrypt(
 				gxTp_password,
 				gxTp_salt,
 				gxTp_cost);
-		return returndogeneratebcrypt ;
 	}
 
 	/**
@@ -83,15 +81,13 @@ public final  class SdtPasswordDerivation extends GxUserType
 		{
 			GeneXusCryptography_PasswordDerivation_externalReference = new PasswordDerivation();
 		}
-		String returndogeneratescrypt = "";
-		returndogeneratescrypt = GeneXusCryptography_PasswordDerivation_externalReference.doGenerateSCrypt(
+		return GeneXusCryptography_PasswordDerivation_externalReference.doGenerateSCrypt(
 				gxTp_P,
 				gxTp_S,
 				gxTp_CPUcost,
 				gxTp_blockSize,
 				gxTp_parallelization,
 				gxTp_dkLen);
-		return returndogeneratescrypt ;
 	}
 
 	public String dogeneratedefaultscrypt( String gxTp_P ,
@@ -101,11 +97,9 @@ public final  class SdtPasswordDerivation extends GxUserType
 		{
 			GeneXusCryptography_PasswordDerivation_externalReference = new PasswordDerivation();
 		}
-		String returndogeneratedefaultscrypt = "";
-		returndogeneratedefaultscrypt = GeneXusCryptography_PasswordDerivation_externalReference.doGenerateDefaultSCrypt(
+		return GeneXusCryptography_PasswordDerivation_externalReference.doGenerateDefaultSCrypt(
 				gxTp_P,
 				gxTp_S);
-		return returndogeneratedefaultscrypt ;
 	}
 
 	public String dogeneratedefaultbcrypt( String gxTp_password ,
@@ -115,11 +109,9 @@ public final  class SdtPasswordDerivation extends GxUserType
 		{
 			GeneXusCryptography_PasswordDerivation_externalReference = new PasswordDerivation();
 		}
-		String returndogeneratedefaultbcrypt = "";
-		returndogeneratedefaultbcrypt = GeneXusCryptography_PasswordDerivation_externalReference.doGenerateDefaultBcrypt(
+		return GeneXusCryptography_PasswordDerivation_externalReference.doGenerateDefaultBcrypt(
 				gxTp_password,
 				gxTp_salt);
-		return returndogeneratedefaultbcrypt ;
 	}
 
 	/**
@@ -132,9 +124,7 @@ public final  class SdtPasswordDerivation extends GxUserType
 		{
 			GeneXusCryptography_PasswordDerivation_externalReference = new PasswordDerivation();
 		}
-		boolean returnhaserror = false;
-		returnhaserror = GeneXusCryptography_PasswordDerivation_externalReference.hasError();
-		return returnhaserror ;
+		return GeneXusCryptography_PasswordDerivation_externalReference.hasError();
 	}
 
 	public String geterrorcode( )
@@ -143,9 +133,7 @@ public final  class SdtPasswordDerivation extends GxUserType
 		{
 			GeneXusCryptography_PasswordDerivation_externalReference = new PasswordDerivation();
 		}
-		String returngeterrorcode = "";
-		returngeterrorcode = GeneXusCryptography_PasswordDerivation_externalReference.getErrorCode();
-		return returngeterrorcode ;
+		return GeneXusCryptography_PasswordDerivation_externalReference.getErrorCode();
 	}
 
 	public String geterrordescription( )
@@ -154,9 +142,7 @@ public final  class SdtPasswordDerivation extends GxUserType
 		{
 			GeneXusCryptography_PasswordDerivation_externalReference = new PasswordDerivation();
 		}
-		String returngeterrordescription = "";
-		returngeterrordescription = GeneXusCryptography_PasswordDerivation_externalReference.getErrorDescription();
-		return returngeterrordescription ;
+		return GeneXusCryptography_PasswordDerivation_externalReference.getErrorDescription();
 	}
 
 	/**
@@ -176,8 +162,7 @@ public final  class SdtPasswordDerivation extends GxUserType
 		{
 			GeneXusCryptography_PasswordDerivation_externalReference = new PasswordDerivation();
 		}
-		String returndogenerateargon2 = "";
-		returndogenerateargon2 = GeneXusCryptography_PasswordDerivation_externalReference.doGenerateArgon2(
+		return GeneXusCryptography_PasswordDerivation_externalReference.doGenerateArgon2(
 				gxTp_argon2Version,
 				gxTp_argon2HashType,
 				gxTp_iterations,
@@ -186,7 +171,6 @@ public final  class SdtPasswordDerivation extends GxUserType
 				gxTp_password,
 				gxTp_salt,
 				gxTp_hashLength);
-		return returndogenerateargon2 ;
 	}
 
 	/**
@@ -195,8 +179,7 @@ public final  class SdtPasswordDerivation extends GxUserType
 	public short readxml( com.genexus.xml.XMLReader oReader ,
 			String sName )
 	{
-		short GXSoapError = 1;
-		return GXSoapError ;
+		return 1 ;
 	}
 
 	public void writexml( com.genexus.xml.XMLWriter oWriter ,
@@ -291,8 +274,7 @@ public final  class SdtPasswordDerivation extends GxUserType
 
 	public  StructSdtPasswordDerivation getStruct( )
 	{
-		StructSdtPasswordDerivation struct = new  StructSdtPasswordDerivation ();
-		return struct;
+		return new  StructSdtPasswordDerivation ();
 	}
 
 	protected PasswordDerivation GeneXusCryptography_PasswordDerivation_externalReference ;

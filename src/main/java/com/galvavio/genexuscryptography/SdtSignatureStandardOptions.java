@@ -53,9 +53,7 @@ public final  class SdtSignatureStandardOptions extends GxUserType
 		{
 			GeneXusCryptography_SignatureStandardOptions_externalReference = new SignatureStandardOptions();
 		}
-		boolean returnsetsignaturestandard = false;
-		returnsetsignaturestandard = GeneXusCryptography_SignatureStandardOptions_externalReference.setSignatureStandard(gxTp_standard);
-		return returnsetsignaturestandard ;
+		return GeneXusCryptography_SignatureStandardOptions_externalReference.setSignatureStandard(gxTp_standard);
 	}
 
 	/**
@@ -101,8 +99,7 @@ public final  class SdtSignatureStandardOptions extends GxUserType
 	public short readxml( com.genexus.xml.XMLReader oReader ,
 			String sName )
 	{
-		short GXSoapError = 1;
-		return GXSoapError ;
+		return 1 ;
 	}
 
 	public void writexml( com.genexus.xml.XMLWriter oWriter ,
@@ -192,8 +189,7 @@ public final  class SdtSignatureStandardOptions extends GxUserType
 
 	public  StructSdtSignatureStandardOptions getStruct( )
 	{
-		StructSdtSignatureStandardOptions struct = new  StructSdtSignatureStandardOptions ();
-		return struct;
+		return new  StructSdtSignatureStandardOptions ();
 	}
 
 	protected SignatureStandardOptions GeneXusCryptography_SignatureStandardOptions_externalReference ;

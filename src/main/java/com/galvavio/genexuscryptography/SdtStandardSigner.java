@@ -54,10 +54,8 @@ public final  class SdtStandardSigner extends GxUserType
 		{
 			GeneXusCryptography_StandardSigner_externalReference = new StandardSigner();
 		}
-		String returnsign = "";
 		SignatureStandardOptions options= gxTp_options.getExternalInstance();
-		returnsign = GeneXusCryptography_StandardSigner_externalReference.sign(gxTp_data, options);
-		return returnsign ;
+		return GeneXusCryptography_StandardSigner_externalReference.sign(gxTp_data, options);
 	}
 
 	/**
@@ -72,10 +70,8 @@ public final  class SdtStandardSigner extends GxUserType
 		{
 			GeneXusCryptography_StandardSigner_externalReference = new StandardSigner();
 		}
-		boolean returnverify = false;
 		SignatureStandardOptions options= gxTp_options.getExternalInstance();
-		returnverify = GeneXusCryptography_StandardSigner_externalReference.verify(gxTp_signedData, gxTp_data, options);
-		return returnverify ;
+		return GeneXusCryptography_StandardSigner_externalReference.verify(gxTp_signedData, gxTp_data, options);
 	}
 
 	/**
@@ -87,9 +83,7 @@ public final  class SdtStandardSigner extends GxUserType
 		{
 			GeneXusCryptography_StandardSigner_externalReference = new StandardSigner();
 		}
-		boolean returnhaserror = false;
-		returnhaserror = GeneXusCryptography_StandardSigner_externalReference.hasError();
-		return returnhaserror ;
+		return GeneXusCryptography_StandardSigner_externalReference.hasError();
 	}
 
 	public String geterrorcode( )
@@ -98,9 +92,7 @@ public final  class SdtStandardSigner extends GxUserType
 		{
 			GeneXusCryptography_StandardSigner_externalReference = new StandardSigner();
 		}
-		String returngeterrorcode = "";
-		returngeterrorcode = GeneXusCryptography_StandardSigner_externalReference.getErrorCode();
-		return returngeterrorcode ;
+		return GeneXusCryptography_StandardSigner_externalReference.getErrorCode();
 	}
 
 	public String geterrordescription( )
@@ -109,9 +101,7 @@ public final  class SdtStandardSigner extends GxUserType
 		{
 			GeneXusCryptography_StandardSigner_externalReference = new StandardSigner();
 		}
-		String returngeterrordescription = "";
-		returngeterrordescription = GeneXusCryptography_StandardSigner_externalReference.getErrorDescription();
-		return returngeterrordescription ;
+		return GeneXusCryptography_StandardSigner_externalReference.getErrorDescription();
 	}
 
 	/**
@@ -120,8 +110,7 @@ public final  class SdtStandardSigner extends GxUserType
 	public short readxml( com.genexus.xml.XMLReader oReader ,
 			String sName )
 	{
-		short GXSoapError = 1;
-		return GXSoapError ;
+		return 1 ;
 	}
 
 	public void writexml( com.genexus.xml.XMLWriter oWriter ,
@@ -207,8 +196,7 @@ public final  class SdtStandardSigner extends GxUserType
 
 	public  StructSdtStandardSigner getStruct( )
 	{
-		StructSdtStandardSigner struct = new  StructSdtStandardSigner ();
-		return struct;
+		return new  StructSdtStandardSigner ();
 	}
 
 	protected StandardSigner GeneXusCryptography_StandardSigner_externalReference ;

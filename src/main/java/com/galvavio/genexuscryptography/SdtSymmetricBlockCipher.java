@@ -63,12 +63,9 @@ public final  class SdtSymmetricBlockCipher extends com.genexus.GxUserType
 		{
 			this.GeneXusCryptography_SymmetricBlockCipher_externalReference = new SymmetricBlockCipher();
 		}
-		java.lang.String GXt_char1 ;
-		// The empty string is overwritten. The caller gets the delegate's result unchanged, so
-		// check haserror rather than the returned text.
-		GXt_char1 = "";
-		GXt_char1 = this.GeneXusCryptography_SymmetricBlockCipher_externalReference.doAEADEncrypt(SymmetricBlockAlgorithm, SymmetricBlockMode, Key, TagLEngthInBits, Nonce, PlainText) ;
-		return GXt_char1 ;
+		// The caller gets the delegate's result unchanged, so check haserror rather than the
+		// returned text.
+		return this.GeneXusCryptography_SymmetricBlockCipher_externalReference.doAEADEncrypt(SymmetricBlockAlgorithm, SymmetricBlockMode, Key, TagLEngthInBits, Nonce, PlainText) ;
 	}
 
 	public  java.lang.String dodecrypt( java.lang.String SymmetricBlockAlgorithm ,
@@ -82,10 +79,7 @@ public final  class SdtSymmetricBlockCipher extends com.genexus.GxUserType
 		{
 			this.GeneXusCryptography_SymmetricBlockCipher_externalReference = new SymmetricBlockCipher();
 		}
-		java.lang.String GXt_char2 ;
-		GXt_char2 = "";
-		GXt_char2 = this.GeneXusCryptography_SymmetricBlockCipher_externalReference.doDecrypt(SymmetricBlockAlgorithm, SymmetricBlockMode, SymmetricBlockPadding, Key, Iv, EncryptedText) ;
-		return GXt_char2 ;
+		return this.GeneXusCryptography_SymmetricBlockCipher_externalReference.doDecrypt(SymmetricBlockAlgorithm, SymmetricBlockMode, SymmetricBlockPadding, Key, Iv, EncryptedText) ;
 	}
 
 	public  java.lang.String doencrypt( java.lang.String SymmetricBlockAlgorithm ,
@@ -99,10 +93,7 @@ public final  class SdtSymmetricBlockCipher extends com.genexus.GxUserType
 		{
 			this.GeneXusCryptography_SymmetricBlockCipher_externalReference = new SymmetricBlockCipher();
 		}
-		java.lang.String GXt_char3 ;
-		GXt_char3 = "";
-		GXt_char3 = this.GeneXusCryptography_SymmetricBlockCipher_externalReference.doEncrypt(SymmetricBlockAlgorithm, SymmetricBlockMode, SymmetricBlockPadding, Key, Iv, PlainText) ;
-		return GXt_char3 ;
+		return this.GeneXusCryptography_SymmetricBlockCipher_externalReference.doEncrypt(SymmetricBlockAlgorithm, SymmetricBlockMode, SymmetricBlockPadding, Key, Iv, PlainText) ;
 	}
 
 	/**
@@ -120,10 +111,7 @@ public final  class SdtSymmetricBlockCipher extends com.genexus.GxUserType
 		{
 			this.GeneXusCryptography_SymmetricBlockCipher_externalReference = new SymmetricBlockCipher();
 		}
-		java.lang.String GXt_char4 ;
-		GXt_char4 = "";
-		GXt_char4 = this.GeneXusCryptography_SymmetricBlockCipher_externalReference.doAEADDecrypt(SymmetricBlockAlgorithm, SymmetricBlockMode, Key, MacSize, Nonce, EncryptedText) ;
-		return GXt_char4 ;
+		return this.GeneXusCryptography_SymmetricBlockCipher_externalReference.doAEADDecrypt(SymmetricBlockAlgorithm, SymmetricBlockMode, Key, MacSize, Nonce, EncryptedText) ;
 	}
 
 	/**
@@ -136,10 +124,7 @@ public final  class SdtSymmetricBlockCipher extends com.genexus.GxUserType
 		{
 			this.GeneXusCryptography_SymmetricBlockCipher_externalReference = new SymmetricBlockCipher();
 		}
-		boolean GXt_boolean5 ;
-		GXt_boolean5 = false;
-		GXt_boolean5 = this.GeneXusCryptography_SymmetricBlockCipher_externalReference.hasError() ;
-		return GXt_boolean5 ;
+		return this.GeneXusCryptography_SymmetricBlockCipher_externalReference.hasError() ;
 	}
 
 	public  java.lang.String geterrorcode( )
@@ -148,10 +133,7 @@ public final  class SdtSymmetricBlockCipher extends com.genexus.GxUserType
 		{
 			this.GeneXusCryptography_SymmetricBlockCipher_externalReference = new SymmetricBlockCipher();
 		}
-		java.lang.String GXt_char6 ;
-		GXt_char6 = "";
-		GXt_char6 = this.GeneXusCryptography_SymmetricBlockCipher_externalReference.getErrorCode() ;
-		return GXt_char6 ;
+		return this.GeneXusCryptography_SymmetricBlockCipher_externalReference.getErrorCode() ;
 	}
 
 	public  java.lang.String geterrordescription( )
@@ -160,10 +142,7 @@ public final  class SdtSymmetricBlockCipher extends com.genexus.GxUserType
 		{
 			this.GeneXusCryptography_SymmetricBlockCipher_externalReference = new SymmetricBlockCipher();
 		}
-		java.lang.String GXt_char7 ;
-		GXt_char7 = "";
-		GXt_char7 = this.GeneXusCryptography_SymmetricBlockCipher_externalReference.getErrorDescription() ;
-		return GXt_char7 ;
+		return this.GeneXusCryptography_SymmetricBlockCipher_externalReference.getErrorDescription() ;
 	}
 
 	/**
@@ -182,10 +161,7 @@ public final  class SdtSymmetricBlockCipher extends com.genexus.GxUserType
 		{
 			this.GeneXusCryptography_SymmetricBlockCipher_externalReference = new SymmetricBlockCipher();
 		}
-		boolean GXt_boolean8 ;
-		GXt_boolean8 = false;
-		GXt_boolean8 = this.GeneXusCryptography_SymmetricBlockCipher_externalReference.doEncryptFile(SymmetricBlockAlgorithm, SymmetricBlockMode, symmetricBlockPadding, key, iv, pathInputFile, pathOutputFile) ;
-		return GXt_boolean8 ;
+		return this.GeneXusCryptography_SymmetricBlockCipher_externalReference.doEncryptFile(SymmetricBlockAlgorithm, SymmetricBlockMode, symmetricBlockPadding, key, iv, pathInputFile, pathOutputFile) ;
 	}
 
 	public  boolean dodecryptfile( java.lang.String symmetricBlockAlgorithm ,
@@ -200,10 +176,7 @@ public final  class SdtSymmetricBlockCipher extends com.genexus.GxUserType
 		{
 			this.GeneXusCryptography_SymmetricBlockCipher_externalReference = new SymmetricBlockCipher();
 		}
-		boolean GXt_boolean9 ;
-		GXt_boolean9 = false;
-		GXt_boolean9 = this.GeneXusCryptography_SymmetricBlockCipher_externalReference.doDecryptFile(symmetricBlockAlgorithm, SymmetricBlockMode, symmetricBlockPadding, key, iv, pathInputFile, pathOutputFile) ;
-		return GXt_boolean9 ;
+		return this.GeneXusCryptography_SymmetricBlockCipher_externalReference.doDecryptFile(symmetricBlockAlgorithm, SymmetricBlockMode, symmetricBlockPadding, key, iv, pathInputFile, pathOutputFile) ;
 	}
 
 	/**
@@ -221,10 +194,7 @@ public final  class SdtSymmetricBlockCipher extends com.genexus.GxUserType
 		{
 			this.GeneXusCryptography_SymmetricBlockCipher_externalReference = new SymmetricBlockCipher();
 		}
-		boolean GXt_boolean10 ;
-		GXt_boolean10 = false;
-		GXt_boolean10 = this.GeneXusCryptography_SymmetricBlockCipher_externalReference.doAEADEncryptFile(symmetricBlockAlgorithm, SymmetricBlockMode, key, tagLength, iv, pathInputFile, pathOutputFile) ;
-		return GXt_boolean10 ;
+		return this.GeneXusCryptography_SymmetricBlockCipher_externalReference.doAEADEncryptFile(symmetricBlockAlgorithm, SymmetricBlockMode, key, tagLength, iv, pathInputFile, pathOutputFile) ;
 	}
 
 	public  boolean doaeaddecryptfile( java.lang.String symmetricBlockAlgorithm ,
@@ -239,18 +209,13 @@ public final  class SdtSymmetricBlockCipher extends com.genexus.GxUserType
 		{
 			this.GeneXusCryptography_SymmetricBlockCipher_externalReference = new SymmetricBlockCipher();
 		}
-		boolean GXt_boolean11 ;
-		GXt_boolean11 = false;
-		GXt_boolean11 = this.GeneXusCryptography_SymmetricBlockCipher_externalReference.doAEADDecryptFile(symmetricBlockAlgorithm, SymmetricBlockMode, key, tagLength, iv, pathInputFile, pathOutputFile) ;
-		return GXt_boolean11 ;
+		return this.GeneXusCryptography_SymmetricBlockCipher_externalReference.doAEADDecryptFile(symmetricBlockAlgorithm, SymmetricBlockMode, key, tagLength, iv, pathInputFile, pathOutputFile) ;
 	}
 
 	public short readxml( com.genexus.xml.XMLReader oReader ,
 						  String sName )
 	{
-		short GXSoapError = 1;
-
-		return GXSoapError;
+		return 1;
 	}
 
 	public void writexml( com.genexus.xml.XMLWriter oWriter ,
@@ -350,9 +315,8 @@ public final  class SdtSymmetricBlockCipher extends com.genexus.GxUserType
 	@SuppressWarnings("unchecked")
 	public StructSdtSymmetricBlockCipher getStruct( )
 	{
-		StructSdtSymmetricBlockCipher struct = new StructSdtSymmetricBlockCipher ();
 
-		return struct;
+		return new StructSdtSymmetricBlockCipher ();
 	}
 
 	// Rethrows any throwable without wrapping it or declaring it

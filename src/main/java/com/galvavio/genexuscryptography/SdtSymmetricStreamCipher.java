@@ -55,12 +55,8 @@ public final  class SdtSymmetricStreamCipher extends com.genexus.GxUserType
 		{
 			this.GeneXusCryptography_SymmetricStreamCipher_externalReference = new SymmetricStreamCipher();
 		}
-		java.lang.String GXt_char12 ;
-		// The empty string is overwritten. The caller gets the delegate's result unchanged, so
-		// check haserror for failures.
-		GXt_char12 = "";
-		GXt_char12 = this.GeneXusCryptography_SymmetricStreamCipher_externalReference.doDecrypt(SymmetricStreamAlgorithm, Key, Iv, EncryptedText) ;
-		return GXt_char12 ;
+		// The caller gets the delegate's result unchanged, so check haserror for failures.
+		return this.GeneXusCryptography_SymmetricStreamCipher_externalReference.doDecrypt(SymmetricStreamAlgorithm, Key, Iv, EncryptedText) ;
 	}
 
 	public  java.lang.String doencrypt( java.lang.String SymmetricStreamAlgorithm ,
@@ -72,10 +68,7 @@ public final  class SdtSymmetricStreamCipher extends com.genexus.GxUserType
 		{
 			this.GeneXusCryptography_SymmetricStreamCipher_externalReference = new SymmetricStreamCipher();
 		}
-		java.lang.String GXt_char13 ;
-		GXt_char13 = "";
-		GXt_char13 = this.GeneXusCryptography_SymmetricStreamCipher_externalReference.doEncrypt(SymmetricStreamAlgorithm, Key, Iv, PlainText) ;
-		return GXt_char13 ;
+		return this.GeneXusCryptography_SymmetricStreamCipher_externalReference.doEncrypt(SymmetricStreamAlgorithm, Key, Iv, PlainText) ;
 	}
 
 	public  boolean haserror( )
@@ -86,10 +79,7 @@ public final  class SdtSymmetricStreamCipher extends com.genexus.GxUserType
 		{
 			this.GeneXusCryptography_SymmetricStreamCipher_externalReference = new SymmetricStreamCipher();
 		}
-		boolean GXt_boolean14 ;
-		GXt_boolean14 = false;
-		GXt_boolean14 = this.GeneXusCryptography_SymmetricStreamCipher_externalReference.hasError() ;
-		return GXt_boolean14 ;
+		return this.GeneXusCryptography_SymmetricStreamCipher_externalReference.hasError() ;
 	}
 
 	public  java.lang.String geterrorcode( )
@@ -98,10 +88,7 @@ public final  class SdtSymmetricStreamCipher extends com.genexus.GxUserType
 		{
 			this.GeneXusCryptography_SymmetricStreamCipher_externalReference = new SymmetricStreamCipher();
 		}
-		java.lang.String GXt_char15 ;
-		GXt_char15 = "";
-		GXt_char15 = this.GeneXusCryptography_SymmetricStreamCipher_externalReference.getErrorCode() ;
-		return GXt_char15 ;
+		return this.GeneXusCryptography_SymmetricStreamCipher_externalReference.getErrorCode() ;
 	}
 
 	public  java.lang.String geterrordescription( )
@@ -110,18 +97,13 @@ public final  class SdtSymmetricStreamCipher extends com.genexus.GxUserType
 		{
 			this.GeneXusCryptography_SymmetricStreamCipher_externalReference = new SymmetricStreamCipher();
 		}
-		java.lang.String GXt_char16 ;
-		GXt_char16 = "";
-		GXt_char16 = this.GeneXusCryptography_SymmetricStreamCipher_externalReference.getErrorDescription() ;
-		return GXt_char16 ;
+		return this.GeneXusCryptography_SymmetricStreamCipher_externalReference.getErrorDescription() ;
 	}
 
 	public short readxml( com.genexus.xml.XMLReader oReader ,
 						  String sName )
 	{
-		short GXSoapError = 1;
-
-		return GXSoapError;
+		return 1;
 	}
 
 	public void writexml( com.genexus.xml.XMLWriter oWriter ,
@@ -212,9 +194,8 @@ public final  class SdtSymmetricStreamCipher extends com.genexus.GxUserType
 	@SuppressWarnings("unchecked")
 	public StructSdtSymmetricStreamCipher getStruct( )
 	{
-		StructSdtSymmetricStreamCipher struct = new StructSdtSymmetricStreamCipher ();
 
-		return struct;
+		return new StructSdtSymmetricStreamCipher ();
 	}
 
 	// Rethrows any throwable without wrapping it or declaring it
