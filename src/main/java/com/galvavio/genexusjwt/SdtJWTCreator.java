@@ -68,13 +68,11 @@ public final  class SdtJWTCreator extends GxUserType
 		{
 			GeneXusJWT_JWTCreator_externalReference = new JWTCreator();
 		}
-		boolean result = false ;
 		 // Unwrapping creates an empty PrivateClaims inside the argument if it has none yet, so an
 		 // unused claims object verifies as an empty claim set rather than failing.
 		 PrivateClaims GeneXusJWT_PrivateClaims_ExternalRef = gxTp_privateClaims.getExternalInstance();
 		 JWTOptions GeneXusJWT_JWTOptions_ExternalRef = gxTp_options.getExternalInstance();
-		result = GeneXusJWT_JWTCreator_externalReference.doVerify(gxTp_token, gxTp_expectedAlgorithm, GeneXusJWT_PrivateClaims_ExternalRef, GeneXusJWT_JWTOptions_ExternalRef);
-		return result ;
+		return GeneXusJWT_JWTCreator_externalReference.doVerify(gxTp_token, gxTp_expectedAlgorithm, GeneXusJWT_PrivateClaims_ExternalRef, GeneXusJWT_JWTOptions_ExternalRef);
 	}
 
 	/**
@@ -89,11 +87,9 @@ public final  class SdtJWTCreator extends GxUserType
 		{
 			GeneXusJWT_JWTCreator_externalReference = new JWTCreator();
 		}
-		String result = "";
 		 PrivateClaims GeneXusJWT_PrivateClaims_ExternalRef = gxTp_privateClaims.getExternalInstance();
 		 JWTOptions GeneXusJWT_JWTOptions_ExternalRef = gxTp_options.getExternalInstance();
-		result = GeneXusJWT_JWTCreator_externalReference.doCreate(gxTp_algorithm, GeneXusJWT_PrivateClaims_ExternalRef, GeneXusJWT_JWTOptions_ExternalRef);
-		return result ;
+		return GeneXusJWT_JWTCreator_externalReference.doCreate(gxTp_algorithm, GeneXusJWT_PrivateClaims_ExternalRef, GeneXusJWT_JWTOptions_ExternalRef);
 	}
 
 	public  String getheader( String gxTp_token )
@@ -102,9 +98,7 @@ public final  class SdtJWTCreator extends GxUserType
 		{
 			GeneXusJWT_JWTCreator_externalReference = new JWTCreator();
 		}
-		String result = "";
-		result = GeneXusJWT_JWTCreator_externalReference.getHeader(gxTp_token);
-		return result ;
+		return GeneXusJWT_JWTCreator_externalReference.getHeader(gxTp_token);
 	}
 
 	public  String gettokenid( String gxTp_token )
@@ -113,9 +107,7 @@ public final  class SdtJWTCreator extends GxUserType
 		{
 			GeneXusJWT_JWTCreator_externalReference = new JWTCreator();
 		}
-		String result = "";
-		result = GeneXusJWT_JWTCreator_externalReference.getTokenID(gxTp_token);
-		return result ;
+		return GeneXusJWT_JWTCreator_externalReference.getTokenID(gxTp_token);
 	}
 
 	public  String getpayload( String gxTp_token )
@@ -124,9 +116,7 @@ public final  class SdtJWTCreator extends GxUserType
 		{
 			GeneXusJWT_JWTCreator_externalReference = new JWTCreator();
 		}
-		String result = "";
-		result = GeneXusJWT_JWTCreator_externalReference.getPayload(gxTp_token);
-		return result ;
+		return GeneXusJWT_JWTCreator_externalReference.getPayload(gxTp_token);
 	}
 
 	/**
@@ -139,9 +129,7 @@ public final  class SdtJWTCreator extends GxUserType
 		{
 			GeneXusJWT_JWTCreator_externalReference = new JWTCreator();
 		}
-		boolean result = false ;
-		result = GeneXusJWT_JWTCreator_externalReference.hasError();
-		return result ;
+		return GeneXusJWT_JWTCreator_externalReference.hasError();
 	}
 
 	public  String geterrorcode( )
@@ -150,9 +138,7 @@ public final  class SdtJWTCreator extends GxUserType
 		{
 			GeneXusJWT_JWTCreator_externalReference = new JWTCreator();
 		}
-		String result = "";
-		result = GeneXusJWT_JWTCreator_externalReference.getErrorCode();
-		return result ;
+		return GeneXusJWT_JWTCreator_externalReference.getErrorCode();
 	}
 
 	public  String geterrordescription( )
@@ -161,9 +147,7 @@ public final  class SdtJWTCreator extends GxUserType
 		{
 			GeneXusJWT_JWTCreator_externalReference = new JWTCreator();
 		}
-		String result = "";
-		result = GeneXusJWT_JWTCreator_externalReference.getErrorDescription();
-		return result ;
+		return GeneXusJWT_JWTCreator_externalReference.getErrorDescription();
 	}
 
 	public  boolean doverifysignature( String gxTp_token ,
@@ -174,10 +158,8 @@ public final  class SdtJWTCreator extends GxUserType
 		{
 			GeneXusJWT_JWTCreator_externalReference = new JWTCreator();
 		}
-		boolean result = false ;
 		 JWTOptions GeneXusJWT_JWTOptions_ExternalRef = gxTp_options.getExternalInstance();
-		result = GeneXusJWT_JWTCreator_externalReference.doVerifySignature(gxTp_token, gxTp_expectedAlgorithm, GeneXusJWT_JWTOptions_ExternalRef);
-		return result ;
+		return GeneXusJWT_JWTCreator_externalReference.doVerifySignature(gxTp_token, gxTp_expectedAlgorithm, GeneXusJWT_JWTOptions_ExternalRef);
 	}
 
 	public  boolean doverifyjustsignature( String gxTp_token ,
@@ -188,10 +170,8 @@ public final  class SdtJWTCreator extends GxUserType
 		{
 			GeneXusJWT_JWTCreator_externalReference = new JWTCreator();
 		}
-		boolean result = false ;
 		 JWTOptions GeneXusJWT_JWTOptions_ExternalRef = gxTp_options.getExternalInstance();
-		result = GeneXusJWT_JWTCreator_externalReference.doVerifyJustSignature(gxTp_token, gxTp_expectedAlgorithm, GeneXusJWT_JWTOptions_ExternalRef);
-		return result ;
+		return GeneXusJWT_JWTCreator_externalReference.doVerifyJustSignature(gxTp_token, gxTp_expectedAlgorithm, GeneXusJWT_JWTOptions_ExternalRef);
 	}
 
 	public  String docreatefromjson( String gxTp_algorithm ,
@@ -202,10 +182,8 @@ public final  class SdtJWTCreator extends GxUserType
 		{
 			GeneXusJWT_JWTCreator_externalReference = new JWTCreator();
 		}
-		String result = "";
 		 JWTOptions GeneXusJWT_JWTOptions_ExternalRef = gxTp_options.getExternalInstance();
-		result = GeneXusJWT_JWTCreator_externalReference.doCreateFromJSON(gxTp_algorithm, gxTp_json, GeneXusJWT_JWTOptions_ExternalRef);
-		return result ;
+		return GeneXusJWT_JWTCreator_externalReference.doCreateFromJSON(gxTp_algorithm, gxTp_json, GeneXusJWT_JWTOptions_ExternalRef);
 	}
 
 	/**
@@ -215,8 +193,7 @@ public final  class SdtJWTCreator extends GxUserType
 	public short readxml( XMLReader oReader ,
 						  String sName )
 	{
-		short GXSoapError = 1;
-		return GXSoapError ;
+		return 1 ;
 	}
 
 	public void writexml( XMLWriter oWriter ,
@@ -316,8 +293,7 @@ public final  class SdtJWTCreator extends GxUserType
 
 		public StructSdtJWTCreator getStruct()
 		{
-			StructSdtJWTCreator struct = new StructSdtJWTCreator () ;
-			return struct ;
+			return new StructSdtJWTCreator () ;
 		}
 
 	/**

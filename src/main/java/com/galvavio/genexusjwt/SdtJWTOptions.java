@@ -95,9 +95,7 @@ public final  class SdtJWTOptions extends GxUserType
 		{
 			GeneXusJWT_JWTOptions_externalReference = new JWTOptions();
 		}
-		boolean result = false ;
-		result = GeneXusJWT_JWTOptions_externalReference.addCustomTimeValidationClaim(gxTp_registeredClaimKey, gxTp_registeredClaimValue, gxTp_customTime);
-		return result ;
+		return GeneXusJWT_JWTOptions_externalReference.addCustomTimeValidationClaim(gxTp_registeredClaimKey, gxTp_registeredClaimValue, gxTp_customTime);
 	}
 
 	public  boolean addregisteredclaim( String gxTp_registeredClaimKey ,
@@ -107,9 +105,7 @@ public final  class SdtJWTOptions extends GxUserType
 		{
 			GeneXusJWT_JWTOptions_externalReference = new JWTOptions();
 		}
-		boolean result = false ;
-		result = GeneXusJWT_JWTOptions_externalReference.addRegisteredClaim(gxTp_registeredClaimKey, gxTp_registeredClaimValue);
-		return result ;
+		return GeneXusJWT_JWTOptions_externalReference.addRegisteredClaim(gxTp_registeredClaimKey, gxTp_registeredClaimValue);
 	}
 
 	public  boolean addpublicclaim( String gxTp_publicClaimKey ,
@@ -119,9 +115,7 @@ public final  class SdtJWTOptions extends GxUserType
 		{
 			GeneXusJWT_JWTOptions_externalReference = new JWTOptions();
 		}
-		boolean result = false ;
-		result = GeneXusJWT_JWTOptions_externalReference.addPublicClaim(gxTp_publicClaimKey, gxTp_publicClaimValue);
-		return result ;
+		return GeneXusJWT_JWTOptions_externalReference.addPublicClaim(gxTp_publicClaimKey, gxTp_publicClaimValue);
 	}
 
 	/**
@@ -166,9 +160,7 @@ public final  class SdtJWTOptions extends GxUserType
 		{
 			GeneXusJWT_JWTOptions_externalReference = new JWTOptions();
 		}
-		boolean result = false ;
-		result = GeneXusJWT_JWTOptions_externalReference.hasError();
-		return result ;
+		return GeneXusJWT_JWTOptions_externalReference.hasError();
 	}
 
 	public  String geterrorcode( )
@@ -177,9 +169,7 @@ public final  class SdtJWTOptions extends GxUserType
 		{
 			GeneXusJWT_JWTOptions_externalReference = new JWTOptions();
 		}
-		String result = "";
-		result = GeneXusJWT_JWTOptions_externalReference.getErrorCode();
-		return result ;
+		return GeneXusJWT_JWTOptions_externalReference.getErrorCode();
 	}
 
 	public  String geterrordescription( )
@@ -188,9 +178,7 @@ public final  class SdtJWTOptions extends GxUserType
 		{
 			GeneXusJWT_JWTOptions_externalReference = new JWTOptions();
 		}
-		String result = "";
-		result = GeneXusJWT_JWTOptions_externalReference.getErrorDescription();
-		return result ;
+		return GeneXusJWT_JWTOptions_externalReference.getErrorDescription();
 	}
 
 	public  void addheaderparameter( String gxTp_name ,
@@ -224,8 +212,7 @@ public final  class SdtJWTOptions extends GxUserType
 	public short readxml( XMLReader oReader ,
 						  String sName )
 	{
-		short GXSoapError = 1;
-		return GXSoapError ;
+		return 1 ;
 	}
 
 	public void writexml( XMLWriter oWriter ,
@@ -320,8 +307,7 @@ public final  class SdtJWTOptions extends GxUserType
 
 		public StructSdtJWTOptions getStruct()
 		{
-			StructSdtJWTOptions struct = new StructSdtJWTOptions () ;
-			return struct ;
+			return new StructSdtJWTOptions () ;
 		}
 
 	/**

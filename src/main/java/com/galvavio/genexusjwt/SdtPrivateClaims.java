@@ -57,9 +57,7 @@ public final  class SdtPrivateClaims extends GxUserType
 		{
 			GeneXusJWT_PrivateClaims_externalReference = new PrivateClaims();
 		}
-		boolean result = false ;
-		result = GeneXusJWT_PrivateClaims_externalReference.setClaim(gxTp_privateClaimKey, gxTp_privateClaimValue);
-		return result ;
+		return GeneXusJWT_PrivateClaims_externalReference.setClaim(gxTp_privateClaimKey, gxTp_privateClaimValue);
 	}
 
 	/**
@@ -73,10 +71,8 @@ public final  class SdtPrivateClaims extends GxUserType
 		{
 			GeneXusJWT_PrivateClaims_externalReference = new PrivateClaims();
 		}
-		boolean result = false ;
 		 PrivateClaims GeneXusJWT_PrivateClaims_ExternalRef = gxTp_nestedPrivateClaims.getExternalInstance();
-		result = GeneXusJWT_PrivateClaims_externalReference.setClaim(gxTp_privateClaimKey, GeneXusJWT_PrivateClaims_ExternalRef);
-		return result ;
+		return GeneXusJWT_PrivateClaims_externalReference.setClaim(gxTp_privateClaimKey, GeneXusJWT_PrivateClaims_ExternalRef);
 	}
 
 	/**
@@ -89,9 +85,7 @@ public final  class SdtPrivateClaims extends GxUserType
 		{
 			GeneXusJWT_PrivateClaims_externalReference = new PrivateClaims();
 		}
-		boolean result = false ;
-		result = GeneXusJWT_PrivateClaims_externalReference.setNumericClaim(gxTp_privateClaimKey, gxTp_privateClaimValue);
-		return result ;
+		return GeneXusJWT_PrivateClaims_externalReference.setNumericClaim(gxTp_privateClaimKey, gxTp_privateClaimValue);
 	}
 
 	/**
@@ -104,9 +98,7 @@ public final  class SdtPrivateClaims extends GxUserType
 		{
 			GeneXusJWT_PrivateClaims_externalReference = new PrivateClaims();
 		}
-		boolean result = false ;
-		result = GeneXusJWT_PrivateClaims_externalReference.setDateClaim(gxTp_privateClaimKey, gxTp_privateClaimValue);
-		return result ;
+		return GeneXusJWT_PrivateClaims_externalReference.setDateClaim(gxTp_privateClaimKey, gxTp_privateClaimValue);
 	}
 
 	public  boolean setbooleanclaim( String gxTp_privateClaimKey ,
@@ -116,9 +108,7 @@ public final  class SdtPrivateClaims extends GxUserType
 		{
 			GeneXusJWT_PrivateClaims_externalReference = new PrivateClaims();
 		}
-		boolean result = false ;
-		result = GeneXusJWT_PrivateClaims_externalReference.setBooleanClaim(gxTp_privateClaimKey, gxTp_privateClaimValue);
-		return result ;
+		return GeneXusJWT_PrivateClaims_externalReference.setBooleanClaim(gxTp_privateClaimKey, gxTp_privateClaimValue);
 	}
 
 	/**
@@ -133,10 +123,7 @@ public final  class SdtPrivateClaims extends GxUserType
 		{
 			GeneXusJWT_PrivateClaims_externalReference = new PrivateClaims();
 		}
-		boolean result = false ;
-		 double GXutil_toDouble_Object_Result = gxTp_privateClaimValue.doubleValue();
-		result = GeneXusJWT_PrivateClaims_externalReference.setDoubleClaim(gxTp_privateClaimKey, GXutil_toDouble_Object_Result);
-		return result ;
+		return GeneXusJWT_PrivateClaims_externalReference.setDoubleClaim(gxTp_privateClaimKey, gxTp_privateClaimValue.doubleValue());
 	}
 
 	/**
@@ -145,8 +132,7 @@ public final  class SdtPrivateClaims extends GxUserType
 	public short readxml( XMLReader oReader ,
 						  String sName )
 	{
-		short GXSoapError = 1;
-		return GXSoapError ;
+		return 1 ;
 	}
 
 	public void writexml( XMLWriter oWriter ,
@@ -233,8 +219,7 @@ public final  class SdtPrivateClaims extends GxUserType
 
 		public StructSdtPrivateClaims getStruct()
 		{
-			StructSdtPrivateClaims struct = new StructSdtPrivateClaims () ;
-			return struct ;
+			return new StructSdtPrivateClaims () ;
 		}
 
 	private static <T extends java.lang.Throwable> RuntimeException rethrow(Throwable ex) throws T

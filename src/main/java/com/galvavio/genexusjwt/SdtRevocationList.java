@@ -44,9 +44,7 @@ public final  class  SdtRevocationList extends com.genexus.GxUserType
           {
              GeneXusJWT_RevocationList_externalReference = new com.genexus.JWT.utils.RevocationList();
           }
-          boolean returnisinrevocationlist = false;
-          returnisinrevocationlist = GeneXusJWT_RevocationList_externalReference.isInRevocationList(gxTp_id);
-	          return returnisinrevocationlist;
+          return GeneXusJWT_RevocationList_externalReference.isInRevocationList(gxTp_id);
 	}
 
 	public void addidtorevocationlist( String gxTp_id )
@@ -69,9 +67,7 @@ public final  class  SdtRevocationList extends com.genexus.GxUserType
           {
              GeneXusJWT_RevocationList_externalReference = new com.genexus.JWT.utils.RevocationList();
           }
-          boolean returndeletefromrevocationlist = false;
-          returndeletefromrevocationlist = GeneXusJWT_RevocationList_externalReference.deleteFromRevocationList(gxTp_id);
-	          return returndeletefromrevocationlist;
+          return GeneXusJWT_RevocationList_externalReference.deleteFromRevocationList(gxTp_id);
 	}
 
 	  /**
@@ -81,8 +77,7 @@ public final  class  SdtRevocationList extends com.genexus.GxUserType
 	  public short readxml( com.genexus.xml.XMLReader oReader ,
                         String sName )
    {
-      short GXSoapError = 1;
-      return GXSoapError ;
+      return 1 ;
    }
 
    public void writexml( com.genexus.xml.XMLWriter oWriter ,
@@ -171,8 +166,7 @@ public final  class  SdtRevocationList extends com.genexus.GxUserType
     */
    public StructSdtRevocationList getStruct( )
    {
-      StructSdtRevocationList struct = new StructSdtRevocationList ();
-      return struct;
+      return new StructSdtRevocationList ();
    }
 
 }

@@ -44,9 +44,7 @@ public final  class  SdtUnixTimestampCreator extends com.genexus.GxUserType
           {
              GeneXusJWT_UnixTimestampCreator_externalReference = new com.genexus.JWT.utils.UnixTimestampCreator();
           }
-          String returncreate = "";
-          returncreate = GeneXusJWT_UnixTimestampCreator_externalReference.create(gxTp_date);
-	          return returncreate;
+          return GeneXusJWT_UnixTimestampCreator_externalReference.create(gxTp_date);
 	}
 
 	/**
@@ -59,9 +57,7 @@ public final  class  SdtUnixTimestampCreator extends com.genexus.GxUserType
           {
              GeneXusJWT_UnixTimestampCreator_externalReference = new com.genexus.JWT.utils.UnixTimestampCreator();
           }
-          boolean returnhaserror = false;
-          returnhaserror = GeneXusJWT_UnixTimestampCreator_externalReference.hasError();
-	          return returnhaserror;
+          return GeneXusJWT_UnixTimestampCreator_externalReference.hasError();
 	}
 
 	public String geterrorcode( )
@@ -70,9 +66,7 @@ public final  class  SdtUnixTimestampCreator extends com.genexus.GxUserType
           {
              GeneXusJWT_UnixTimestampCreator_externalReference = new com.genexus.JWT.utils.UnixTimestampCreator();
           }
-          String returngeterrorcode = "";
-          returngeterrorcode = GeneXusJWT_UnixTimestampCreator_externalReference.getErrorCode();
-	          return returngeterrorcode;
+          return GeneXusJWT_UnixTimestampCreator_externalReference.getErrorCode();
 	}
 
 	public String geterrordescription( )
@@ -81,9 +75,7 @@ public final  class  SdtUnixTimestampCreator extends com.genexus.GxUserType
           {
              GeneXusJWT_UnixTimestampCreator_externalReference = new com.genexus.JWT.utils.UnixTimestampCreator();
           }
-          String returngeterrordescription = "";
-          returngeterrordescription = GeneXusJWT_UnixTimestampCreator_externalReference.getErrorDescription();
-	          return returngeterrordescription;
+          return GeneXusJWT_UnixTimestampCreator_externalReference.getErrorDescription();
 	}
 
 	  /**
@@ -92,8 +84,7 @@ public final  class  SdtUnixTimestampCreator extends com.genexus.GxUserType
 	  public short readxml( com.genexus.xml.XMLReader oReader ,
                         String sName )
    {
-      short GXSoapError = 1;
-      return GXSoapError ;
+      return 1 ;
    }
 
    public void writexml( com.genexus.xml.XMLWriter oWriter ,
@@ -181,8 +172,7 @@ public final  class  SdtUnixTimestampCreator extends com.genexus.GxUserType
 
    public StructSdtUnixTimestampCreator getStruct( )
    {
-      StructSdtUnixTimestampCreator struct = new StructSdtUnixTimestampCreator ();
-      return struct;
+      return new StructSdtUnixTimestampCreator ();
    }
 
 }

@@ -44,9 +44,7 @@ public final  class  SdtDateUtil extends com.genexus.GxUserType
           {
              GeneXusJWT_Deprecated_DateUtil_externalReference = new com.genexus.JWT.utils.DateUtil();
           }
-          String returncurrentminusseconds = "";
-          returncurrentminusseconds = GeneXusJWT_Deprecated_DateUtil_externalReference.currentMinusSeconds(gxTp_seconds);
-	          return returncurrentminusseconds;
+          return GeneXusJWT_Deprecated_DateUtil_externalReference.currentMinusSeconds(gxTp_seconds);
 	}
 
 	/**
@@ -59,9 +57,7 @@ public final  class  SdtDateUtil extends com.genexus.GxUserType
           {
              GeneXusJWT_Deprecated_DateUtil_externalReference = new com.genexus.JWT.utils.DateUtil();
           }
-          String returncurrentplusseconds = "";
-          returncurrentplusseconds = GeneXusJWT_Deprecated_DateUtil_externalReference.currentPlusSeconds(gxTp_seconds);
-	          return returncurrentplusseconds;
+          return GeneXusJWT_Deprecated_DateUtil_externalReference.currentPlusSeconds(gxTp_seconds);
 	}
 
 	public String getcurrentdate( )
@@ -70,9 +66,7 @@ public final  class  SdtDateUtil extends com.genexus.GxUserType
           {
              GeneXusJWT_Deprecated_DateUtil_externalReference = new com.genexus.JWT.utils.DateUtil();
           }
-          String returngetcurrentdate = "";
-          returngetcurrentdate = GeneXusJWT_Deprecated_DateUtil_externalReference.getCurrentDate();
-	          return returngetcurrentdate;
+          return GeneXusJWT_Deprecated_DateUtil_externalReference.getCurrentDate();
 	}
 
 	/**
@@ -85,9 +79,7 @@ public final  class  SdtDateUtil extends com.genexus.GxUserType
           {
              GeneXusJWT_Deprecated_DateUtil_externalReference = new com.genexus.JWT.utils.DateUtil();
           }
-          boolean returnhaserror = false;
-          returnhaserror = GeneXusJWT_Deprecated_DateUtil_externalReference.hasError();
-	          return returnhaserror;
+          return GeneXusJWT_Deprecated_DateUtil_externalReference.hasError();
 	}
 
 	public String geterrorcode( )
@@ -96,9 +88,7 @@ public final  class  SdtDateUtil extends com.genexus.GxUserType
           {
              GeneXusJWT_Deprecated_DateUtil_externalReference = new com.genexus.JWT.utils.DateUtil();
           }
-          String returngeterrorcode = "";
-          returngeterrorcode = GeneXusJWT_Deprecated_DateUtil_externalReference.getErrorCode();
-	          return returngeterrorcode;
+          return GeneXusJWT_Deprecated_DateUtil_externalReference.getErrorCode();
 	}
 
 	public String geterrordescription( )
@@ -107,9 +97,7 @@ public final  class  SdtDateUtil extends com.genexus.GxUserType
           {
              GeneXusJWT_Deprecated_DateUtil_externalReference = new com.genexus.JWT.utils.DateUtil();
           }
-          String returngeterrordescription = "";
-          returngeterrordescription = GeneXusJWT_Deprecated_DateUtil_externalReference.getErrorDescription();
-	          return returngeterrordescription;
+          return GeneXusJWT_Deprecated_DateUtil_externalReference.getErrorDescription();
 	}
 
 	  /**
@@ -119,8 +107,7 @@ public final  class  SdtDateUtil extends com.genexus.GxUserType
 	  public short readxml( com.genexus.xml.XMLReader oReader ,
                         String sName )
    {
-      short GXSoapError = 1;
-      return GXSoapError ;
+      return 1 ;
    }
 
    public void writexml( com.genexus.xml.XMLWriter oWriter ,
@@ -210,8 +197,7 @@ public final  class  SdtDateUtil extends com.genexus.GxUserType
 
    public StructSdtDateUtil getStruct( )
    {
-      StructSdtDateUtil struct = new StructSdtDateUtil ();
-      return struct;
+      return new StructSdtDateUtil ();
    }
 
 }
