@@ -3,7 +3,6 @@ package com.galvavio.genexusftps;
 import com.genexus.GxUserType;
 import com.genexus.ModelContext;
 import com.genexus.ftps.FtpsClient;
-import com.genexus.ftps.FtpsOptions;
 import com.genexus.xml.XMLReader;
 import com.genexus.xml.XMLWriter;
 
@@ -57,9 +56,7 @@ public final  class SdtFtpsClient extends GxUserType
 		{
 			ftpsClient  = new FtpsClient();
 		}
-		boolean result = false;
-		result = ftpsClient.get(remoteFilePath, localDir);
-		return result;
+		return ftpsClient.get(remoteFilePath, localDir);
 	}
 
 	public  boolean put( String localPath ,
@@ -69,9 +66,7 @@ public final  class SdtFtpsClient extends GxUserType
 		{
 			ftpsClient  = new FtpsClient();
 		}
-		boolean result = false;
-		result = ftpsClient.put(localPath, remoteDir);
-		return result;
+		return ftpsClient.put(localPath, remoteDir);
 	}
 
 	public  boolean connect( SdtFtpsOptions options )
@@ -80,13 +75,10 @@ public final  class SdtFtpsClient extends GxUserType
 		{
 			ftpsClient  = new FtpsClient();
 		}
-		boolean result = false;
 		// The options wrapper creates default FtpsOptions when none are set, so untouched options
 		// pass defaults rather than null. A null options argument throws NullPointerException
 		// here.
-		FtpsOptions externalParm3 = options.getExternalInstance() ;
-		result = ftpsClient.connect(externalParm3);
-		return result;
+		return ftpsClient.connect(options.getExternalInstance());
 	}
 
 	public  String getworkingdirectory( )
@@ -95,9 +87,7 @@ public final  class SdtFtpsClient extends GxUserType
 		{
 			ftpsClient  = new FtpsClient();
 		}
-		String result = "";
-		result = ftpsClient.getWorkingDirectory();
-		return result;
+		return ftpsClient.getWorkingDirectory();
 	}
 
 	public  void disconnect( )
@@ -119,9 +109,7 @@ public final  class SdtFtpsClient extends GxUserType
 		{
 			ftpsClient  = new FtpsClient();
 		}
-		boolean result = false;
-		result = ftpsClient.hasError();
-		return result;
+		return ftpsClient.hasError();
 	}
 
 	public  String geterrorcode( )
@@ -130,9 +118,7 @@ public final  class SdtFtpsClient extends GxUserType
 		{
 			ftpsClient  = new FtpsClient();
 		}
-		String result = "";
-		result = ftpsClient.getErrorCode();
-		return result;
+		return ftpsClient.getErrorCode();
 	}
 
 	public  String geterrordescription( )
@@ -141,9 +127,7 @@ public final  class SdtFtpsClient extends GxUserType
 		{
 			ftpsClient  = new FtpsClient();
 		}
-		String result = "";
-		result = ftpsClient.getErrorDescription();
-		return result;
+		return ftpsClient.getErrorDescription();
 	}
 
 	public  boolean rm( String remoteFilePath )
@@ -152,16 +136,13 @@ public final  class SdtFtpsClient extends GxUserType
 		{
 			ftpsClient  = new FtpsClient();
 		}
-		boolean result = false;
-		result = ftpsClient.rm(remoteFilePath);
-		return result;
+		return ftpsClient.rm(remoteFilePath);
 	}
 
 	public  short readxml( XMLReader oReader ,
 						   String sName )
 	{
-		short result = 1;
-		return result;
+		return 1;
 	}
 
 	public  void writexml( XMLWriter oWriter ,
@@ -199,8 +180,7 @@ public final  class SdtFtpsClient extends GxUserType
 	{
 		// Passes the field directly with no lazy creation, so before first use this hands over
 		// null.
-		Object oBject = getJsonObjectFromHashMap(ftpsClient);
-		return oBject;
+		return getJsonObjectFromHashMap(ftpsClient);
 	}
 
 	public void FromJSONObject( Object jsonObject )
@@ -247,8 +227,7 @@ public final  class SdtFtpsClient extends GxUserType
 
 	public  StructSdtFtpsClient getStruct( )
 	{
-		StructSdtFtpsClient struct  = new StructSdtFtpsClient();
-		return struct;
+		return new StructSdtFtpsClient();
 	}
 
 }

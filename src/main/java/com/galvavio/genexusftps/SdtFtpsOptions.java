@@ -48,8 +48,7 @@ public final  class SdtFtpsOptions extends GxUserType
 	public  short readxml( XMLReader oReader ,
 						   String sName )
 	{
-		short result = 1;
-		return result;
+		return 1;
 	}
 
 	public  void writexml( XMLWriter oWriter ,
@@ -86,8 +85,7 @@ public final  class SdtFtpsOptions extends GxUserType
 	public Object GetJSONObject( boolean includeState )
 	{
 		// Uses the field as it stands, so before any accessor runs this passes null.
-		Object oBject = getJsonObjectFromHashMap(ftpsOptions);
-		return oBject;
+		return getJsonObjectFromHashMap(ftpsOptions);
 	}
 
 	public void FromJSONObject( Object jsonObject )
@@ -318,10 +316,9 @@ public final  class SdtFtpsOptions extends GxUserType
 		{
 			ftpsOptions  = new FtpsOptions();
 		}
-		SdtExtensionsWhiteList whiteListSdt = value;
 		// A null value throws NullPointerException here. Only the inner list is stored, not the
 		// wrapper passed in.
-		com.genexus.securityapicommons.utils.ExtensionsWhiteList whiteList = whiteListSdt.getExternalInstance() ;
+		com.genexus.securityapicommons.utils.ExtensionsWhiteList whiteList = value.getExternalInstance() ;
 		ftpsOptions.setWhiteList(whiteList);
 	}
 
@@ -367,8 +364,7 @@ public final  class SdtFtpsOptions extends GxUserType
 
 	public  StructSdtFtpsOptions getStruct( )
 	{
-		StructSdtFtpsOptions struct  = new StructSdtFtpsOptions();
-		return struct;
+		return new StructSdtFtpsOptions();
 	}
 
 }

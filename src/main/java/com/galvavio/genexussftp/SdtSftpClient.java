@@ -58,9 +58,7 @@ public final  class SdtSftpClient extends GxUserType
 		{
 			GeneXusSFTP_SftpClient_externalReference = new com.genexus.sftp.SftpClient();
 		}
-		boolean returnget = false;
-		returnget = GeneXusSFTP_SftpClient_externalReference.get(gxTp_remoteFilePath, gxTp_localDirectory);
-		return returnget ;
+		return GeneXusSFTP_SftpClient_externalReference.get(gxTp_remoteFilePath, gxTp_localDirectory);
 	}
 
 
@@ -72,9 +70,7 @@ public final  class SdtSftpClient extends GxUserType
 		{
 			GeneXusSFTP_SftpClient_externalReference = new com.genexus.sftp.SftpClient();
 		}
-		boolean returnput = false;
-		returnput = GeneXusSFTP_SftpClient_externalReference.put(gxTp_localFilePath, gxTp_remoteDirectory);
-		return returnput ;
+		return GeneXusSFTP_SftpClient_externalReference.put(gxTp_localFilePath, gxTp_remoteDirectory);
 	}
 
 
@@ -89,15 +85,13 @@ public final  class SdtSftpClient extends GxUserType
 		{
 			GeneXusSFTP_SftpClient_externalReference = new com.genexus.sftp.SftpClient();
 		}
-		boolean returnconnect = false;
 		com.genexus.sftp.SftpOptions sftpOptions;
 
 		// The wrapped SftpOptions object itself is handed over, so changes made to the
 		// SdtSftpOptions afterwards reach the same object.
 		sftpOptions = gxTp_SftpOptions.getExternalInstance();
 
-		returnconnect = GeneXusSFTP_SftpClient_externalReference.connect(sftpOptions);
-		return returnconnect ;
+		return GeneXusSFTP_SftpClient_externalReference.connect(sftpOptions);
 	}
 
 
@@ -123,9 +117,7 @@ public final  class SdtSftpClient extends GxUserType
 		{
 			GeneXusSFTP_SftpClient_externalReference = new com.genexus.sftp.SftpClient();
 		}
-		String returngetworkingdirectory = "";
-		returngetworkingdirectory = GeneXusSFTP_SftpClient_externalReference.getWorkingDirectory();
-		return returngetworkingdirectory ;
+		return GeneXusSFTP_SftpClient_externalReference.getWorkingDirectory();
 	}
 
 
@@ -140,9 +132,7 @@ public final  class SdtSftpClient extends GxUserType
 		{
 			GeneXusSFTP_SftpClient_externalReference = new com.genexus.sftp.SftpClient();
 		}
-		boolean returnhaserror = false;
-		returnhaserror = GeneXusSFTP_SftpClient_externalReference.hasError();
-		return returnhaserror ;
+		return GeneXusSFTP_SftpClient_externalReference.hasError();
 	}
 
 
@@ -153,9 +143,7 @@ public final  class SdtSftpClient extends GxUserType
 		{
 			GeneXusSFTP_SftpClient_externalReference = new com.genexus.sftp.SftpClient();
 		}
-		String returngeterrorcode = "";
-		returngeterrorcode = GeneXusSFTP_SftpClient_externalReference.getErrorCode();
-		return returngeterrorcode ;
+		return GeneXusSFTP_SftpClient_externalReference.getErrorCode();
 	}
 
 	public  String geterrordescription( )
@@ -164,9 +152,7 @@ public final  class SdtSftpClient extends GxUserType
 		{
 			GeneXusSFTP_SftpClient_externalReference = new com.genexus.sftp.SftpClient();
 		}
-		String returngeterrordescription = "";
-		returngeterrordescription = GeneXusSFTP_SftpClient_externalReference.getErrorDescription();
-		return returngeterrordescription ;
+		return GeneXusSFTP_SftpClient_externalReference.getErrorDescription();
 	}
 
 
@@ -177,9 +163,7 @@ public final  class SdtSftpClient extends GxUserType
 		{
 			GeneXusSFTP_SftpClient_externalReference = new com.genexus.sftp.SftpClient();
 		}
-		boolean returnrm = false;
-		returnrm = GeneXusSFTP_SftpClient_externalReference.rm(gxTp_remoteFilePath);
-		return returnrm ;
+		return GeneXusSFTP_SftpClient_externalReference.rm(gxTp_remoteFilePath);
 	}
 
 
@@ -189,9 +173,7 @@ public final  class SdtSftpClient extends GxUserType
    public short readxml( com.genexus.xml.XMLReader oReader ,
                          String sName )
    {
-      short GXSoapError = 1;
-
-      return GXSoapError ;
+      return 1 ;
    }
 
 
@@ -311,8 +293,7 @@ public final  class SdtSftpClient extends GxUserType
     */
    public StructSdtSftpClient getStruct(  )
    {
-      StructSdtSftpClient struct = new StructSdtSftpClient ( ) ;
-      return struct;
+      return new StructSdtSftpClient ( );
    }
 
    // Rethrows the throwable unchanged, even when it is a checked exception.

@@ -53,9 +53,7 @@ public final  class SdtSftpOptions extends GxUserType
    public short readxml( com.genexus.xml.XMLReader oReader ,
                          String sName )
    {
-      short GXSoapError = 1;
-
-      return GXSoapError ;
+      return 1 ;
    }
 
 
@@ -408,8 +406,7 @@ public final  class SdtSftpOptions extends GxUserType
     */
    public StructSdtSftpOptions getStruct(  )
    {
-      StructSdtSftpOptions struct = new StructSdtSftpOptions ( ) ;
-      return struct;
+      return new StructSdtSftpOptions ( );
    }
 
    // Rethrows the throwable unchanged, even when it is a checked exception.

@@ -48,9 +48,7 @@ public final  class SdtDSigOptions extends GxUserType
 	public short readxml( XMLReader oReader ,
 			String sName )
 	{
-		short GXSoapError = 1;
-
-		return GXSoapError ;
+		return 1 ;
 	}
 
 	/**
@@ -253,8 +251,7 @@ public final  class SdtDSigOptions extends GxUserType
 	 */
 	public StructSdtDSigOptions getStruct()
 	{
-		StructSdtDSigOptions struct = new StructSdtDSigOptions ();
-		return struct;
+		return new StructSdtDSigOptions ();
 	}
 
 	/**

@@ -41,9 +41,7 @@ public final  class SdtJavaConfig extends GxUserType
 	public short readxml( XMLReader oReader ,
 			String sName )
 	{
-		short GXSoapError = 1;
-
-		return GXSoapError ;
+		return 1 ;
 	}
 
 	public String getJsonMap( String value )
@@ -146,8 +144,7 @@ public final  class SdtJavaConfig extends GxUserType
 
 	public StructSdtJavaConfig getStruct()
 	{
-		StructSdtJavaConfig struct = new StructSdtJavaConfig ();
-		return struct;
+		return new StructSdtJavaConfig ();
 	}
 
 	/**
