@@ -52,7 +52,7 @@ public final  class SdtSymmetricBlockCipher extends com.genexus.GxUserType
 	public  java.lang.String doaeadencrypt( java.lang.String SymmetricBlockAlgorithm ,
 			 java.lang.String SymmetricBlockMode ,
 			 java.lang.String Key ,
-			 int TagLEngthInBits ,
+			 int TagLengthInBits ,
 			 java.lang.String Nonce ,
 			 java.lang.String PlainText )
 	{
@@ -65,7 +65,7 @@ public final  class SdtSymmetricBlockCipher extends com.genexus.GxUserType
 		}
 		// The caller gets the delegate's result unchanged, so check haserror rather than the
 		// returned text.
-		return this.GeneXusCryptography_SymmetricBlockCipher_externalReference.doAEADEncrypt(SymmetricBlockAlgorithm, SymmetricBlockMode, Key, TagLEngthInBits, Nonce, PlainText) ;
+		return this.GeneXusCryptography_SymmetricBlockCipher_externalReference.doAEADEncrypt(SymmetricBlockAlgorithm, SymmetricBlockMode, Key, TagLengthInBits, Nonce, PlainText) ;
 	}
 
 	public  java.lang.String dodecrypt( java.lang.String SymmetricBlockAlgorithm ,
@@ -97,7 +97,7 @@ public final  class SdtSymmetricBlockCipher extends com.genexus.GxUserType
 	}
 
 	/**
-	 * MacSize goes where doaeadencrypt passes TagLEngthInBits, so decryption expects the value
+	 * MacSize goes where doaeadencrypt passes TagLengthInBits, so decryption expects the value
 	 * used at encryption.
 	 */
 	public  java.lang.String doaeaddecrypt( java.lang.String SymmetricBlockAlgorithm ,
