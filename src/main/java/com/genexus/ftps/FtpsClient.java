@@ -3,10 +3,8 @@ package com.genexus.ftps;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.util.Map;
@@ -125,21 +123,10 @@ public class FtpsClient extends ErrorState
 		{
 			return false;
 		}
-		File local = new File( localDir, name );
-		File part = null;
-		boolean received = false;
+		boolean received;
 		try
 		{
-			// Downloads beside the local file, which is replaced only once the whole file is in.
-			part = File.createTempFile( "download", ".part", local.getAbsoluteFile().getParentFile() );
-			try ( OutputStream out = Files.newOutputStream( part.toPath() ) )
-			{
-				received = client.retrieveFile( remoteFilePath, out );
-			}
-			if ( received )
-			{
-				Files.move( part.toPath(), local.toPath(), StandardCopyOption.REPLACE_EXISTING );
-			}
+			received = replaceFile( new File( localDir, name ), out -> client.retrieveFile( remoteFilePath, out ) );
 		}
 		catch ( IOException e )
 		{
@@ -147,10 +134,6 @@ public class FtpsClient extends ErrorState
 		}
 		if ( !received )
 		{
-			if ( part != null )
-			{
-				part.delete();
-			}
 			return fail( "FT011", "Cannot download " + remoteFilePath + ": " + client.getReplyString() );
 		}
 		return true;

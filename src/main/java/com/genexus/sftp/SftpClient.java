@@ -2,9 +2,6 @@ package com.genexus.sftp;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 import com.genexus.securityapicommons.commons.ErrorState;
 import com.jcraft.jsch.ChannelSftp;
@@ -96,26 +93,17 @@ public class SftpClient extends ErrorState
 		{
 			return false;
 		}
-		File local = new File( localDir, name );
-		File part = null;
 		try
 		{
 			channel.stat( remoteFilePath );
-			// Downloads beside the local file, which is replaced only once the whole file is in.
-			part = File.createTempFile( "download", ".part", local.getAbsoluteFile().getParentFile() );
-			try ( OutputStream out = Files.newOutputStream( part.toPath() ) )
+			return replaceFile( new File( localDir, name ), out ->
 			{
 				channel.get( remoteFilePath, out );
-			}
-			Files.move( part.toPath(), local.toPath(), StandardCopyOption.REPLACE_EXISTING );
-			return true;
+				return true;
+			} );
 		}
 		catch ( SftpException | IOException e )
 		{
-			if ( part != null )
-			{
-				part.delete();
-			}
 			return fail( "SF007", "Cannot download " + remoteFilePath + ": " + e.getMessage() );
 		}
 	}

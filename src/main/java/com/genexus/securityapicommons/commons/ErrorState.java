@@ -1,8 +1,11 @@
 package com.genexus.securityapicommons.commons;
 
+import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.Base64;
 
 /**
@@ -55,6 +58,38 @@ public class ErrorState
 		{
 			setError( code, "Cannot read the file: " + path );
 			return null;
+		}
+	}
+
+	/** Writes a download to the stream given and answers whether the whole file came in. */
+	protected interface Download<E extends Exception>
+	{
+		boolean into( OutputStream out ) throws E, IOException;
+	}
+
+	/**
+	 * Downloads into a part file beside the local file and moves it over that file only once the
+	 * whole file is in, so a failed download keeps an existing file. The part file never stays.
+	 */
+	protected static <E extends Exception> boolean replaceFile( File local, Download<E> download ) throws E, IOException
+	{
+		File part = File.createTempFile( "download", ".part", local.getAbsoluteFile().getParentFile() );
+		try
+		{
+			boolean received;
+			try ( OutputStream out = Files.newOutputStream( part.toPath() ) )
+			{
+				received = download.into( out );
+			}
+			if ( received )
+			{
+				Files.move( part.toPath(), local.toPath(), StandardCopyOption.REPLACE_EXISTING );
+			}
+			return received;
+		}
+		finally
+		{
+			part.delete();
 		}
 	}
 
